@@ -1,0 +1,23 @@
+package com.torrerio.ui;
+
+import com.torrerio.data.Enum;
+
+class InternalEnumLayout extends Enum {
+
+	protected InternalEnumLayout(int intValue, int intUGCValue) {
+		super(intValue, intUGCValue);
+	}
+
+	/**
+	 * Exposes Enum's internal conversion between Enum objects and their UGC integer values to this
+	 * package.
+	 */
+	public static int getUGCValue(Enum obj) {
+		return Enum.internalGetUGCValue(obj);
+	}
+
+	public static Enum parseUGCValue(@SuppressWarnings("rawtypes") Class type,
+			int value) {
+		return Enum.internalParseUGCValue(type, value);
+	}
+}

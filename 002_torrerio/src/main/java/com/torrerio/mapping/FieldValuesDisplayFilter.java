@@ -1,0 +1,151 @@
+package com.torrerio.mapping;
+
+import java.util.Arrays;
+
+/**
+ * Filter over the disable-ID state of one native layer. Every method checks the handle first and
+ * throws IllegalStateException once it is 0.
+ */
+public class FieldValuesDisplayFilter {
+
+	private long m_LayerHandle;
+
+	FieldValuesDisplayFilter(long handle) {
+		m_LayerHandle = handle;
+	}
+
+	/**
+	 * After this, every public method throws instead of passing a stale handle to native code.
+	 */
+	void clearHandle() {
+		m_LayerHandle = 0;
+	}
+
+	/**
+	 * 获取字段值的显示方式。
+	 * 
+	 * @return 字段值的显示方式。
+	 */
+
+	public FieldValuesDisplayMode getDisplayMode() {
+		if (m_LayerHandle == 0) {
+			String format = InternalResource.loadString(
+					"getExternalInfo()", //$NON-NLS-1$
+					"Handle_ObjectHasBeenDisposed",
+					"mapping_resources");
+			throw new IllegalStateException(format);
+		}
+		// The mode depends only on whether the layer has a disable-ID array defined: defined gives
+		// DISABLE, otherwise DISPLAY.
+		return LayerNative.jni_GetDisableIDsArrayDefinded(m_LayerHandle) ? FieldValuesDisplayMode.DISABLE
+				: FieldValuesDisplayMode.DISPLAY;
+	}
+
+	/**
+	 * 设置字段值的显示方式。
+	 * 
+	 * @param value
+	 *            ：字段值的显示方式。
+	 */
+
+	public void setDisplayMode(FieldValuesDisplayMode value) {
+		if (m_LayerHandle == 0) {
+			String format = InternalResource.loadString(
+					"getExternalInfo()", //$NON-NLS-1$
+					"Handle_ObjectHasBeenDisposed",
+					"mapping_resources");
+			throw new IllegalStateException(format);
+		}
+		// Only DISABLE maps to true. DISPLAY and null both map to false.
+		Boolean Value = value == FieldValuesDisplayMode.DISABLE;
+		LayerNative.jni_SetDisableIDsArrayDefinded(m_LayerHandle, Value);
+	}
+
+	/**
+	 * 获取不显示字段值样式的字段值。
+	 * 
+	 * @return 不显示字段值样式的字段值。
+	 */
+
+	public long[] getValues() {
+		if (m_LayerHandle == 0) {
+			String format = InternalResource.loadString(
+					"getExternalInfo()", //$NON-NLS-1$
+					"Handle_ObjectHasBeenDisposed",
+					"mapping_resources");
+			throw new IllegalStateException(format);
+		}
+		return LayerNative.jni_GetDisableIDsArray(m_LayerHandle);
+	}
+
+	/**
+	 * 设置不显示字段值样式的字段值。
+	 * 
+	 * @param values
+	 *            不显示字段值样式的字段值。
+	 */
+
+	public void setValues(long[] values) {
+		if (m_LayerHandle == 0) {
+			String format = InternalResource.loadString(
+					"getExternalInfo()", //$NON-NLS-1$
+					"Handle_ObjectHasBeenDisposed",
+					"mapping_resources");
+			throw new IllegalStateException(format);
+		}
+		if (values == null) {
+			String format = InternalResource
+					.loadString(
+							"disableIDs", "Global_ArgumentNull", "mapping_resources"); //$NON-NLS-1$
+			throw new NullPointerException(format);
+		}
+		// The caller's array is sorted in place, so the caller sees it reordered. For example, {9,
+		// 2, 5} becomes {2, 5, 9} before it is passed on.
+		Arrays.sort(values);
+		LayerNative.jni_SetDisableIDsArray(m_LayerHandle, values);
+	}
+
+	/**
+	 * 获取字段名称。
+	 * 
+	 * @return 字段值名称。
+	 */
+
+	public String getFieldName() {
+		if (m_LayerHandle == 0) {
+			String format = InternalResource.loadString(
+					"getExternalInfo()", //$NON-NLS-1$
+					"Handle_ObjectHasBeenDisposed",
+					"mapping_resources");
+			throw new IllegalStateException(format);
+		}
+		return LayerNative.jni_GetDisableFieldName(m_LayerHandle);
+	}
+
+	/**
+	 * 设置字段名称。
+	 * 
+	 * @param filedName
+	 *            字段值名称。
+	 * @return 设置成功返回true ，反之返回false 。
+	 */
+
+	public boolean setFieldName(String filedName) {
+		if (m_LayerHandle == 0) {
+			String format = InternalResource.loadString(
+					"getExternalInfo()", //$NON-NLS-1$
+					"Handle_ObjectHasBeenDisposed",
+					"mapping_resources");
+			throw new IllegalStateException(format);
+		}
+		// A null name throws IllegalArgumentException here, while a null array in setValues throws
+		// NullPointerException.
+		if (filedName == null) {
+			String format = InternalResource.loadString(
+					"filedName is null", "Global_ArgumentNull", "mapping_resources"); //$NON-NLS-1$
+			throw new IllegalArgumentException(format);
+		}
+		return LayerNative.jni_SetDisableFieldName(m_LayerHandle, filedName);
+	}
+
+}
