@@ -147,19 +147,34 @@ public final class Engine {
 		throw new UnsupportedOperationException(method.getDeclaringClass().getName() + "." + method.getName());
 	}
 
+	/**
+	 * The stand-in's public static method of the same name and parameter count whose parameters
+	 * take the native's arguments: the same primitives, and for references the same class or a
+	 * supertype (the stand-in cannot name the project's own classes).
+	 */
 	private static Object findImplementation(Method method) {
 		String name = method.getDeclaringClass().getName();
 		name = IMPLEMENTATION_PACKAGE + name.substring(ROOT.length());
+		Class<?> type;
 		try {
-			Class<?> type = Class.forName(name, true, Engine.class.getClassLoader());
-			Method implementation = type.getMethod(method.getName(), method.getParameterTypes());
-			if (Modifier.isStatic(implementation.getModifiers())) {
-				return implementation;
-			}
+			type = Class.forName(name, true, Engine.class.getClassLoader());
 		} catch (ClassNotFoundException e) {
 			return NONE;
-		} catch (NoSuchMethodException e) {
-			return NONE;
+		}
+		Class<?>[] parameters = method.getParameterTypes();
+		for (Method candidate : type.getMethods()) {
+			Class<?>[] types = candidate.getParameterTypes();
+			if (!candidate.getName().equals(method.getName()) || !Modifier.isStatic(candidate.getModifiers())
+					|| types.length != parameters.length) {
+				continue;
+			}
+			boolean matches = true;
+			for (int i = 0; i < types.length; i++) {
+				matches &= types[i] == parameters[i] || !types[i].isPrimitive() && types[i].isAssignableFrom(parameters[i]);
+			}
+			if (matches) {
+				return candidate;
+			}
 		}
 		return NONE;
 	}

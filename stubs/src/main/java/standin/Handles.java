@@ -1,5 +1,7 @@
 package standin;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -11,6 +13,7 @@ public final class Handles {
 
 	private static final AtomicLong NEXT = new AtomicLong(0x1000);
 	private static final ConcurrentHashMap<Long, Object> OBJECTS = new ConcurrentHashMap<Long, Object>();
+	private static final Map<Object, Long> HANDLES = new IdentityHashMap<Object, Long>();
 	private static final ConcurrentHashMap<Long, ConcurrentHashMap<String, Object>> PROPERTIES = new ConcurrentHashMap<Long, ConcurrentHashMap<String, Object>>();
 
 	private Handles() {
@@ -21,6 +24,18 @@ public final class Handles {
 		long handle = NEXT.getAndIncrement();
 		OBJECTS.put(handle, object);
 		return handle;
+	}
+
+	/** The handle of an object, the same each time; the object is added when it has none. */
+	public static long handleOf(Object object) {
+		synchronized (HANDLES) {
+			Long handle = HANDLES.get(object);
+			if (handle == null || OBJECTS.get(handle) != object) {
+				handle = add(object);
+				HANDLES.put(object, handle);
+			}
+			return handle;
+		}
 	}
 
 	/** The object behind a handle; IllegalArgumentException if there is none of that type. */
@@ -41,7 +56,15 @@ public final class Handles {
 	/** Frees a handle and its properties. */
 	public static Object remove(long handle) {
 		PROPERTIES.remove(handle);
-		return OBJECTS.remove(handle);
+		Object object = OBJECTS.remove(handle);
+		if (object != null) {
+			synchronized (HANDLES) {
+				if (Long.valueOf(handle).equals(HANDLES.get(object))) {
+					HANDLES.remove(object);
+				}
+			}
+		}
+		return object;
 	}
 
 	/** The properties kept for a handle (handle 0 holds the engine-wide ones). */

@@ -1,0 +1,15 @@
+package com.torrerio.data;
+
+/**
+ * Handles are native object handles; 0 means none.
+ */
+class TextStyleNative {
+	private TextStyleNative() {
+	}
+
+	public native static long jni_New();
+
+	public native static long jni_Clone(long handle);
+
+	public native static void jni_Delete(long handle);
+}

@@ -1,0 +1,51 @@
+package com.torrerio.mapping;
+
+/**
+ * Handles are native object handles; 0 means none.
+ */
+class LayerNative {
+	private LayerNative() {
+	}
+
+	/**
+	 * Registers the Java layer that the engine calls back; returns the registration's handle.
+	 */
+	public native static long jni_NewSelfEventHandle(Layer layer);
+
+	public native static void jni_DeleteSelfEventHandle(long eventHandle);
+
+	public native static String jni_GetName(long handle);
+
+	public native static String jni_GetCaption(long handle);
+
+	public native static void jni_SetCaption(long handle, String value);
+
+	public native static boolean jni_GetIsVisible(long handle);
+
+	public native static void jni_SetIsVisible(long handle, boolean value);
+
+	/**
+	 * The layer's dataset, 0 when it has none.
+	 */
+	public native static long jni_GetDataset(long handle);
+
+	/**
+	 * The layer's style object.
+	 */
+	public native static long jni_GetStyle(long handle);
+
+	/**
+	 * The layer's selection object.
+	 */
+	public native static long jni_GetSelection(long handle);
+
+	/**
+	 * Whether a geometry of the layer lies within tolerance (map units) of the point.
+	 */
+	public native static boolean jni_HitTest(long handle, double x, double y, double tolerance);
+
+	/**
+	 * The name of the plug-in that builds an extension layer's Java object, "" when none.
+	 */
+	public native static String jni_GetExtensionPluginName(long handle);
+}

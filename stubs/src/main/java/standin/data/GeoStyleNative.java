@@ -1,0 +1,31 @@
+package standin.data;
+
+import java.awt.Color;
+
+import standin.Handles;
+import standin.model.Style;
+
+/**
+ * Stand-in for the engine's styles (com.torrerio.data.GeoStyleNative).
+ */
+public final class GeoStyleNative {
+
+	private GeoStyleNative() {
+	}
+
+	public static long jni_New() {
+		return Handles.add(new Style());
+	}
+
+	public static long jni_Clone(long handle) {
+		return Handles.add(Handles.get(handle, Style.class).copy());
+	}
+
+	public static int jni_GetFillForeColor(long handle) {
+		return Handles.get(handle, Style.class).fillForeColor.getRGB();
+	}
+
+	public static void jni_SetFillForeColor(long handle, int argb) {
+		Handles.get(handle, Style.class).fillForeColor = new Color(argb, true);
+	}
+}

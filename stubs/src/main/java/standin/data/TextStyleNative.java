@@ -1,0 +1,23 @@
+package standin.data;
+
+import java.util.HashMap;
+
+import standin.Handles;
+
+/**
+ * Stand-in for the engine's text styles (com.torrerio.data.TextStyleNative): a set of named
+ * settings; the renderer draws texts in the default font.
+ */
+public final class TextStyleNative {
+
+	private TextStyleNative() {
+	}
+
+	public static long jni_New() {
+		return Handles.add(new HashMap<String, Object>());
+	}
+
+	public static long jni_Clone(long handle) {
+		return Handles.add(new HashMap<String, Object>(Handles.get(handle, HashMap.class)));
+	}
+}
