@@ -1,6 +1,7 @@
 package standin.mapping;
 
 import java.awt.Shape;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 import java.awt.image.BufferedImage;
 
@@ -9,13 +10,16 @@ import standin.Handles;
 import standin.model.Geometry;
 import standin.model.MapModel;
 import standin.model.Renderer;
+import standin.model.Style;
 import standin.model.View;
 
 /**
  * Stand-in engine's drawing of a map with its callbacks: the drawing callback (a listener may
  * cancel), the background unless transparent or not painted, the layers clipped to the clip
  * region when it is enabled, a draw-continuing callback after each layer (a listener may cancel),
- * then the drawn callback with the drawing's graphics handle.
+ * the dynamic layers, the tracking layer between its drawing callback (a listener may cancel it)
+ * and its drawn callback, the screen layer in pixels, then the drawn callback with the drawing's
+ * graphics handle. With profiling on, the time it took is kept on the map.
  */
 final class Drawing {
 
@@ -24,6 +28,7 @@ final class Drawing {
 
 	/** The image of the view, or null when a listener cancelled the drawing. */
 	static BufferedImage draw(long mapHandle, View view, boolean transparent) {
+		long start = System.nanoTime();
 		MapModel map = Handles.get(mapHandle, MapModel.class);
 		Object javaMap = map.javaMap;
 		Canvas canvas = new Canvas(new BufferedImage(view.width, view.height, BufferedImage.TYPE_INT_ARGB), view);
@@ -56,8 +61,44 @@ final class Drawing {
 				}
 			}
 			canvas.graphics.setClip(null);
+			AffineTransform transform = view.transform();
+			for (int i = map.dynamicLayers.size() - 1; i >= 0; i--) {
+				DynamicLayerNative.Model layer = (DynamicLayerNative.Model) map.dynamicLayers.get(i);
+				Style style = new Style();
+				for (Geometry geometry : layer.drawn()) {
+					if (layer.symbolScalable && geometry.style != null) {
+						style = geometry.style.copy();
+						style.markerSize *= layer.symbolScale;
+						style.lineWidth *= layer.symbolScale;
+						geometry = geometry.copy();
+						geometry.style = null;
+					}
+					Renderer.draw(canvas.graphics, geometry, style, transform);
+				}
+			}
+			boolean trackingCancelled = false;
+			if (javaMap != null) {
+				long flag = Callbacks.newFlag(false);
+				Callbacks.call(javaMap.getClass(), "trackingLayerDrawingCallBack", javaMap, flag);
+				trackingCancelled = Callbacks.takeFlag(flag);
+			}
+			if (!trackingCancelled) {
+				for (Geometry geometry : map.trackingLayer) {
+					Renderer.draw(canvas.graphics, geometry, new Style(), transform);
+				}
+				if (javaMap != null) {
+					Callbacks.call(javaMap.getClass(), "trackingLayerDrawnCallBack", javaMap);
+				}
+			}
+			for (Geometry geometry : ScreenLayerNative.screenLayer(mapHandle).drawn()) {
+				Renderer.draw(canvas.graphics, geometry, new Style(), new AffineTransform());
+			}
 			if (javaMap != null) {
 				Callbacks.call(javaMap.getClass(), "drawnCallBack", javaMap, canvasHandle);
+			}
+			if (Handles.property(0, "MapProfileingEnable", Boolean.FALSE)) {
+				Handles.properties(mapHandle).put("LastProfilingResult",
+						String.format("drawing %dx%d took %.1f ms", view.width, view.height, (System.nanoTime() - start) / 1e6));
 			}
 			return canvas.image;
 		} finally {

@@ -9,6 +9,7 @@ import standin.model.Geometry;
 import standin.model.LayerModel;
 import standin.model.MapModel;
 import standin.model.Renderer;
+import standin.model.Style;
 import standin.model.View;
 import standin.model.Workspace;
 
@@ -52,7 +53,11 @@ public final class MapNative {
 
 	public static long jni_New() {
 		long handle = Handles.add(new MapModel());
-		Handles.properties(handle).put("PaintBackground", Boolean.TRUE);
+		java.util.Map<String, Object> defaults = Handles.properties(handle);
+		defaults.put("PaintBackground", Boolean.TRUE);
+		defaults.put("TransMethod", 9603);
+		defaults.put("TimeFormat", "yyyy-MM-dd HH:mm:ss");
+		defaults.put("ExternalXML", "");
 		return handle;
 	}
 
@@ -110,8 +115,12 @@ public final class MapNative {
 		return Handles.handleOf(map(handle).bookmarks);
 	}
 
-	/** The stand-in has no chart layers. */
 	public static boolean jni_isContainLayerChart(long handle) {
+		for (LayerModel layer : map(handle).layers) {
+			if (layer.chart) {
+				return true;
+			}
+		}
 		return false;
 	}
 
@@ -353,7 +362,7 @@ public final class MapNative {
 
 	/**
 	 * Fits the geometry in the view at this ratio of its size (a ratio of 0.5 leaves it half the
-	 * view); a geometry without size is only centred.
+	 * view); a geometry without size is only centred. False for a ratio that is not above zero.
 	 */
 	public static boolean jni_EnsureVisibleGeo(long handle, long geometryHandle, double ratio) {
 		return ensureVisible(handle, Handles.get(geometryHandle, Geometry.class).bounds(), ratio);
@@ -372,7 +381,7 @@ public final class MapNative {
 	}
 
 	private static boolean ensureVisible(long handle, double[] bounds, double ratio) {
-		if (bounds == null) {
+		if (bounds == null || !(ratio > 0)) {
 			return false;
 		}
 		MapModel map = map(handle);
@@ -530,5 +539,318 @@ public final class MapNative {
 		graphics.drawImage(image, 0, 0, null);
 		graphics.dispose();
 		return true;
+	}
+	// Objects the map owns
+
+	private static long owned(long handle, String name, Callable<?> maker) {
+		return Handles.handleOf(part(handle, name, maker));
+	}
+
+	private static final Callable<Object> BAG = new Callable<Object>() {
+		public Object call() {
+			return new Object();
+		}
+	};
+
+	/** Copies the settings kept for one handle onto another. */
+	static void copyProperties(long from, long to) {
+		java.util.Map<String, Object> target = Handles.properties(to);
+		target.clear();
+		target.putAll(Handles.properties(from));
+	}
+
+	public static long jni_GetPrjCoordSys(long handle) {
+		return owned(handle, "prjCoordSys", BAG);
+	}
+
+	public static void jni_SetPrjCoordSys(long handle, long prjHandle) {
+		copyProperties(prjHandle, jni_GetPrjCoordSys(handle));
+	}
+
+	public static long jni_GetTransParameter(long handle) {
+		return owned(handle, "transParameter", BAG);
+	}
+
+	public static void jni_setTransParameter(long handle, long parameterHandle) {
+		copyProperties(parameterHandle, jni_GetTransParameter(handle));
+	}
+
+	/** The stand-in does no projections, so it keeps the runnable and never calls it. */
+	public static void jni_setTransRunnable(long handle, Object runnable) {
+		map(handle).parts.put("transRunnable", runnable == null ? BAG : runnable);
+	}
+
+	public static long jni_GetOverlapDisplayedOptionsHandle(long handle) {
+		return owned(handle, "overlapDisplayedOptions", BAG);
+	}
+
+	public static void jni_SetOverlapDisplayedOptionsHandle(long handle, long optionsHandle) {
+		copyProperties(optionsHandle, jni_GetOverlapDisplayedOptionsHandle(handle));
+	}
+
+	public static long jni_GetTimeTextStyle(long handle) {
+		return owned(handle, "timeTextStyle", new Callable<Object>() {
+			public Object call() {
+				return new java.util.HashMap<String, Object>();
+			}
+		});
+	}
+
+	@SuppressWarnings("unchecked")
+	public static void jni_SetTimeTextStyle(long handle, long styleHandle) {
+		java.util.Map<String, Object> style = Handles.get(jni_GetTimeTextStyle(handle), java.util.HashMap.class);
+		style.clear();
+		style.putAll(Handles.get(styleHandle, java.util.HashMap.class));
+	}
+
+	public static long jni_GetResouces(long handle) {
+		return owned(handle, "resources", BAG);
+	}
+
+	/** The map takes the given resources as its own; 0 leaves it with none until asked again. */
+	public static long jni_SetResources(long handle, long resourcesHandle) {
+		if (resourcesHandle == 0) {
+			map(handle).parts.remove("resources");
+			return 0;
+		}
+		map(handle).parts.put("resources", Handles.get(resourcesHandle, Object.class));
+		return resourcesHandle;
+	}
+
+	public static long jni_GetLabelAvoidWeightInfosHandle(long handle) {
+		return owned(handle, "labelAvoidWeights", new Callable<Object>() {
+			public Object call() {
+				return new LabelAvoidWeightInfosNative.Weights();
+			}
+		});
+	}
+
+	public static long jni_GetScreenLayer(long handle) {
+		return Handles.handleOf(ScreenLayerNative.screenLayer(handle));
+	}
+
+	public static long jni_GetDynamicLayers(long handle) {
+		return Handles.handleOf(map(handle).dynamicLayers);
+	}
+
+	public static long jni_GetTrackingLayer(long handle) {
+		return Handles.handleOf(map(handle).trackingLayer);
+	}
+
+	public static long jni_GetGridSolidStyle(long handle) {
+		return owned(handle, "gridSolidStyle", STYLE);
+	}
+
+	public static void jni_SetGridSolidStyle(long handle, long styleHandle) {
+		Handles.get(jni_GetGridSolidStyle(handle), Style.class).copyFrom(Handles.get(styleHandle, Style.class));
+	}
+
+	public static long jni_GetGridDashStyle(long handle) {
+		return owned(handle, "gridDashStyle", STYLE);
+	}
+
+	public static void jni_SetGridDashStyle(long handle, long styleHandle) {
+		Handles.get(jni_GetGridDashStyle(handle), Style.class).copyFrom(Handles.get(styleHandle, Style.class));
+	}
+
+	private static final Callable<Object> STYLE = new Callable<Object>() {
+		public Object call() {
+			Style style = new Style();
+			style.lineColor = java.awt.Color.GRAY;
+			return style;
+		}
+	};
+
+	// Refreshing: the stand-in draws only when asked for an output, so there is nothing to redraw.
+
+	public static void jni_Refresh(long handle) {
+	}
+
+	public static void jni_RefreshWithBasemap(long handle) {
+	}
+
+	public static void jni_RefreshTrackingLayer(long handle) {
+	}
+
+	/** The stand-in caches no drawings of a dataset, so there is nothing to update. */
+	public static void jni_SetDatasetToBeUpdated(long datasetHandle) {
+	}
+
+	/** A hash of what a drawing of the current view shows, for caching images. */
+	public static String jni_GetHashCode(long handle, int imageType) {
+		MapModel map = map(handle);
+		String state;
+		synchronized (map) {
+			View view = map.view;
+			state = map.toXml() + view.width + "x" + view.height + "@" + view.resolution + "," + view.angle + "/" + imageType;
+		}
+		try {
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(state.getBytes("UTF-8"));
+			return String.format("%032x", new java.math.BigInteger(1, digest));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The time the last drawing took, when profiling was on for it. */
+	public static String jni_GetLastProfilingResult(long handle) {
+		return Handles.property(handle, "LastProfilingResult", "");
+	}
+
+	// Time: dates are "yyyy-MM-dd HH:mm:ss"; the defaults span the dates in the layers' fields.
+
+	private static final String DATE = "yyyy-MM-dd HH:mm:ss";
+	private static final String EPOCH = "1970-01-01 00:00:00";
+
+	/** The dates in the map's layers' field values, sorted. */
+	private static java.util.TreeSet<Long> dates(long handle) {
+		java.util.TreeSet<Long> dates = new java.util.TreeSet<Long>();
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(DATE);
+		for (LayerModel layer : map(handle).layers) {
+			if (layer.dataset == null) {
+				continue;
+			}
+			for (standin.model.Record record : layer.dataset.records) {
+				for (String value : record.values.values()) {
+					java.text.ParsePosition position = new java.text.ParsePosition(0);
+					java.util.Date date = format.parse(value, position);
+					if (date != null && position.getIndex() == value.length()) {
+						dates.add(date.getTime());
+					}
+				}
+			}
+		}
+		return dates;
+	}
+
+	public static String jni_GetDefaultMapStartTime(long handle) {
+		java.util.TreeSet<Long> dates = dates(handle);
+		return dates.isEmpty() ? EPOCH : new java.text.SimpleDateFormat(DATE).format(new java.util.Date(dates.first()));
+	}
+
+	public static String jni_GetDefaultMapEndTime(long handle) {
+		java.util.TreeSet<Long> dates = dates(handle);
+		return dates.isEmpty() ? EPOCH : new java.text.SimpleDateFormat(DATE).format(new java.util.Date(dates.last()));
+	}
+
+	/** The smallest time between two of the dates, 0 when there are fewer than two. */
+	public static long jni_GetMinTimeStep(long handle) {
+		long step = 0;
+		Long previous = null;
+		for (Long date : dates(handle)) {
+			if (previous != null && (step == 0 || date - previous < step)) {
+				step = date - previous;
+			}
+			previous = date;
+		}
+		return step;
+	}
+
+	public static String jni_GetStartTime(long handle) {
+		return Handles.property(handle, "StartTime", jni_GetDefaultMapStartTime(handle));
+	}
+
+	public static void jni_SetStartTime(long handle, String value) {
+		Handles.properties(handle).put("StartTime", value);
+	}
+
+	public static String jni_GetEndTime(long handle) {
+		return Handles.property(handle, "EndTime", jni_GetDefaultMapEndTime(handle));
+	}
+
+	public static void jni_SetEndTime(long handle, String value) {
+		Handles.properties(handle).put("EndTime", value);
+	}
+
+	// Outputs of the tracking layer, the screen layer and into an image dataset
+
+	public static boolean jni_OutputTrackingLayerToPNG1(long handle, String fileName, boolean isBackTransparent, int width, int height) {
+		return writeLayer(handle, sized(handle, width, height), fileName, isBackTransparent, map(handle).trackingLayer, false);
+	}
+
+	public static boolean jni_OutputTrackingLayerToPNG(long handle, String fileName, boolean isBackTransparent, int dpi, double[] bounds) {
+		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, map(handle).trackingLayer, false);
+	}
+
+	public static boolean jni_OutputScreenLayerToPNG(long handle, String fileName, boolean isBackTransparent) {
+		return writeLayer(handle, view(handle), fileName, isBackTransparent, ScreenLayerNative.screenLayer(handle).drawn(), true);
+	}
+
+	public static boolean jni_OutputScreenLayerToPNG(long handle, String fileName, boolean isBackTransparent, int dpi, double[] bounds) {
+		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, ScreenLayerNative.screenLayer(handle).drawn(), true);
+	}
+
+	/** A view of the bounds at the current scale, at this dpi. */
+	private static View boundsView(long handle, int dpi, double[] bounds) {
+		View view = view(handle);
+		double scale = view.scale();
+		view.dpi = dpi;
+		view.setScale(scale);
+		view.angle = 0;
+		view.width = (int) Math.max(1, Math.round((bounds[2] - bounds[0]) / view.resolution));
+		view.height = (int) Math.max(1, Math.round((bounds[3] - bounds[1]) / view.resolution));
+		view.centerX = (bounds[0] + bounds[2]) / 2;
+		view.centerY = (bounds[1] + bounds[3]) / 2;
+		return view;
+	}
+
+	/** Draws only these geometries (in map or in pixel coordinates) over the background. */
+	private static boolean writeLayer(long handle, View view, String fileName, boolean transparent,
+			java.util.List<Geometry> geometries, boolean inPixels) {
+		BufferedImage image = new BufferedImage(view.width, view.height, BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D graphics = image.createGraphics();
+		if (!transparent) {
+			graphics.setColor(map(handle).background.fillForeColor);
+			graphics.fillRect(0, 0, view.width, view.height);
+		}
+		java.awt.geom.AffineTransform transform = inPixels ? new java.awt.geom.AffineTransform() : view.transform();
+		for (Geometry geometry : geometries) {
+			Renderer.draw(graphics, geometry, new Style(), transform);
+		}
+		graphics.dispose();
+		return Renderer.write(image, "png", fileName);
+	}
+
+	/**
+	 * Draws the bounds at the resolution into a new image dataset of the datasource, reporting
+	 * each tenth of the rows through the stepped callback, whose listener may cancel.
+	 */
+	public static long jni_OutputMapToDatasetImage(long handle, Object javaMap, long datasourceHandle, String datasetName,
+			double resolution, double[] bounds, int encodeType) {
+		standin.model.Datasource datasource = Handles.get(datasourceHandle, standin.model.Datasource.class);
+		View view = view(handle);
+		view.angle = 0;
+		view.resolution = resolution;
+		view.width = (int) ((bounds[2] - bounds[0]) / resolution);
+		view.height = (int) ((bounds[3] - bounds[1]) / resolution);
+		view.centerX = bounds[0] + view.width * resolution / 2;
+		view.centerY = bounds[3] - view.height * resolution / 2;
+		BufferedImage image = new BufferedImage(view.width, view.height, BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D graphics = image.createGraphics();
+		graphics.setColor(map(handle).background.fillForeColor);
+		graphics.fillRect(0, 0, view.width, view.height);
+		for (int step = 1; step <= 10; step++) {
+			int top = view.height * (step - 1) / 10;
+			int bottom = view.height * step / 10;
+			graphics.setClip(0, top, view.width, bottom - top);
+			Renderer.drawLayers(graphics, map(handle).layers, view);
+			if (javaMap != null) {
+				long flag = standin.Callbacks.newFlag(false);
+				standin.Callbacks.call(javaMap.getClass(), "steppedCallBack", javaMap, step * 10, 0L,
+						"outputMapToDatasetImage", datasetName, flag);
+				if (standin.Callbacks.takeFlag(flag)) {
+					graphics.dispose();
+					return 0;
+				}
+			}
+		}
+		graphics.dispose();
+		standin.model.Dataset dataset = new standin.model.Dataset(datasetName, standin.model.Dataset.IMAGE, datasource);
+		double right = bounds[0] + view.width * resolution;
+		double bottom = bounds[3] - view.height * resolution;
+		dataset.imageBounds = new double[] { bounds[0], bottom, right, bounds[3] };
+		dataset.image = image;
+		datasource.datasets.add(dataset);
+		return Handles.handleOf(dataset);
 	}
 }

@@ -14,6 +14,8 @@ public final class LayerModel {
 	public volatile Dataset dataset;
 	public volatile Style style;
 	public volatile boolean visible = true;
+	/** Whether it is a nautical chart layer, which output needs a chart licence for. */
+	public volatile boolean chart = false;
 	/** The IDs of the selected records. */
 	public final Set<Integer> selection = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
 

@@ -22,7 +22,8 @@ import org.w3c.dom.Element;
  * </pre>
  *
  * The first layer is the top one: layers are drawn from the last to the first. Without a view
- * element the map shows all its data.
+ * element the map shows all its data. A layer with kind="chart" stands for a nautical chart
+ * layer, drawn like the others.
  */
 public final class MapModel {
 
@@ -35,6 +36,10 @@ public final class MapModel {
 	/** The project's Java map that the engine calls back. */
 	public volatile Object javaMap;
 	public final List<View> bookmarks = new CopyOnWriteArrayList<View>();
+	/** The dynamic layers, the top one first, each a DynamicLayerNative.Model of the stand-in. */
+	public final List<Object> dynamicLayers = new CopyOnWriteArrayList<Object>();
+	/** The geometries of the tracking layer, in map coordinates, drawn over the layers. */
+	public final List<Geometry> trackingLayer = new CopyOnWriteArrayList<Geometry>();
 	/** Objects the map owns, by name, made when first asked for. */
 	public final ConcurrentHashMap<String, Object> parts = new ConcurrentHashMap<String, Object>();
 
@@ -131,6 +136,7 @@ public final class MapModel {
 				layer.caption = element.getAttribute("caption");
 			}
 			layer.visible = !"false".equals(element.getAttribute("visible"));
+			layer.chart = "chart".equals(element.getAttribute("kind"));
 			layers.add(layer);
 		}
 		Element viewElement = WorkspaceFile.child(root, "view");
@@ -166,6 +172,9 @@ public final class MapModel {
 				element.setAttribute("dataset", layer.dataset.name);
 			}
 			element.setAttribute("visible", String.valueOf(layer.visible));
+			if (layer.chart) {
+				element.setAttribute("kind", "chart");
+			}
 			element.appendChild(WorkspaceFile.writeStyle(document, "style", layer.style));
 			root.appendChild(element);
 		}

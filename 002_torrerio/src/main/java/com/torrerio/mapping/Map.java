@@ -1605,7 +1605,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				MapNative.jni_SetWorkspace(getHandle(), handle);
 				m_workspace = workspace;
 			}
-			if (!oldMap.trim().equals("")) {
+			if (m_workspace != null && !oldMap.trim().equals("")) {
 				fromXML(oldMap);
 			}
 		} finally {
@@ -2028,7 +2028,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 		// A map whose only layer is an extension layer is drawn in Java through that layer's
 		// OnDraw, bypassing native rendering.
-		if (this.m_layers.getCount() == 1 && this.m_layers.get(0) instanceof LayerExtensionBase) {
+		if (this.m_layers != null && this.m_layers.getCount() == 1 && this.m_layers.get(0) instanceof LayerExtensionBase) {
 			LayerExtensionBase layerExtensionBase = (LayerExtensionBase) this.m_layers.get(0);
 			MapPainterEx painterEx = new MapPainterEx(this);
 
@@ -2088,7 +2088,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new IllegalStateException(msg);
 		}
 
-		if (this.m_layers.getCount() == 1 && this.m_layers.get(0) instanceof LayerExtensionBase) {
+		if (this.m_layers != null && this.m_layers.getCount() == 1 && this.m_layers.get(0) instanceof LayerExtensionBase) {
 			LayerExtensionBase layerExtensionBase = (LayerExtensionBase) this.m_layers.get(0);
 			MapPainterEx painterEx = new MapPainterEx(this);
 
@@ -2566,7 +2566,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			mapPainterEx.realeaseGraphics();
 			try {
 				BufferedImage bufferImage = (BufferedImage)mapPainterEx.getImage();
-				ImageIO.write(bufferImage, "png", new File(fileName));
+				ImageIO.write(bufferImage, "png", new File(fileNameWithSuffix));
 				return true;
 			} catch (IOException e) {
 				e.printStackTrace();
