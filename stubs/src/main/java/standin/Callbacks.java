@@ -13,16 +13,28 @@ public final class Callbacks {
 	}
 
 	/**
+	 * Calls the instance method of this name on the object (declared in its class or a
+	 * superclass) whose parameter count matches.
+	 */
+	public static Object callOn(Object target, String name, Object... args) {
+		return invoke(target.getClass(), target, name, args);
+	}
+
+	/**
 	 * Calls the static method of this name on the class (or a superclass) whose parameter count
 	 * matches; what it throws reaches the caller.
 	 */
 	public static Object call(Class<?> owner, String name, Object... args) {
+		return invoke(owner, null, name, args);
+	}
+
+	private static Object invoke(Class<?> owner, Object target, String name, Object... args) {
 		for (Class<?> type = owner; type != null; type = type.getSuperclass()) {
 			for (Method method : type.getDeclaredMethods()) {
 				if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
 					method.setAccessible(true);
 					try {
-						return method.invoke(null, args);
+						return method.invoke(target, args);
 					} catch (InvocationTargetException e) {
 						Throwable cause = e.getCause();
 						if (cause instanceof RuntimeException) {

@@ -67,6 +67,6 @@ public final class LayerNative {
 	}
 
 	public static String jni_GetExtensionPluginName(long handle) {
-		return "";
+		return layer(handle).plugin;
 	}
 }

@@ -58,6 +58,9 @@ public final class MapNative {
 		defaults.put("TransMethod", 9603);
 		defaults.put("TimeFormat", "yyyy-MM-dd HH:mm:ss");
 		defaults.put("ExternalXML", "");
+		defaults.put("GridHorizontalSpacing", 10.0);
+		defaults.put("GridVerticalSpacing", 10.0);
+		defaults.put("GridSizeFixed", Boolean.TRUE);
 		return handle;
 	}
 

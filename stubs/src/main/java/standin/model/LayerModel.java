@@ -14,6 +14,16 @@ public final class LayerModel {
 	public volatile Dataset dataset;
 	public volatile Style style;
 	public volatile boolean visible = true;
+	/**
+	 * For an extension layer, drawn by the project's Java layer: the flag, its type, the plug-in
+	 * that builds the Java layer, its saved XML, its bounds and the Java layer once registered.
+	 */
+	public volatile boolean extension = false;
+	public volatile int extensionType = 0;
+	public volatile String plugin = "";
+	public volatile String extensionXml = "";
+	public volatile double[] extensionBounds = new double[4];
+	public volatile Object javaLayer;
 	/** Whether it is a nautical chart layer, which output needs a chart licence for. */
 	public volatile boolean chart = false;
 	/** The IDs of the selected records. */
@@ -26,8 +36,11 @@ public final class LayerModel {
 		this.style = style;
 	}
 
-	/** Bounds of the layer's data, or null. */
+	/** Bounds of the layer's data (an extension layer's own bounds), or null. */
 	public double[] bounds() {
+		if (extension) {
+			return extensionBounds.clone();
+		}
 		return dataset == null ? null : dataset.bounds();
 	}
 }

@@ -23,7 +23,10 @@ import org.w3c.dom.Element;
  *
  * The first layer is the top one: layers are drawn from the last to the first. Without a view
  * element the map shows all its data. A layer with kind="chart" stands for a nautical chart
- * layer, drawn like the others.
+ * layer, drawn like the others. A layer with an extensionType attribute (and optionally plugin,
+ * the name of the plug-in that builds its Java layer, and bounds="left bottom right top") is an
+ * extension layer drawn by the project's Java code; its extension element holds the XML the Java
+ * layer saved.
  */
 public final class MapModel {
 
@@ -137,6 +140,20 @@ public final class MapModel {
 			}
 			layer.visible = !"false".equals(element.getAttribute("visible"));
 			layer.chart = "chart".equals(element.getAttribute("kind"));
+			if (!element.getAttribute("extensionType").isEmpty()) {
+				layer.extension = true;
+				layer.extensionType = Integer.parseInt(element.getAttribute("extensionType"));
+				layer.plugin = element.getAttribute("plugin");
+				Element extension = WorkspaceFile.child(element, "extension");
+				layer.extensionXml = extension == null ? "" : extension.getTextContent();
+				String bounds = element.getAttribute("bounds").trim();
+				if (!bounds.isEmpty()) {
+					String[] values = bounds.split("\\s+");
+					for (int i = 0; i < 4; i++) {
+						layer.extensionBounds[i] = Double.parseDouble(values[i]);
+					}
+				}
+			}
 			layers.add(layer);
 		}
 		Element viewElement = WorkspaceFile.child(root, "view");
@@ -174,6 +191,17 @@ public final class MapModel {
 			element.setAttribute("visible", String.valueOf(layer.visible));
 			if (layer.chart) {
 				element.setAttribute("kind", "chart");
+			}
+			if (layer.extension) {
+				element.setAttribute("extensionType", String.valueOf(layer.extensionType));
+				element.setAttribute("plugin", layer.plugin);
+				double[] b = layer.extensionBounds;
+				element.setAttribute("bounds", b[0] + " " + b[1] + " " + b[2] + " " + b[3]);
+				Element extension = document.createElement("extension");
+				Object javaLayer = layer.javaLayer;
+				extension.setTextContent(javaLayer == null ? layer.extensionXml
+						: (String) standin.Callbacks.callOn(javaLayer, "toXMLCallBack", 1));
+				element.appendChild(extension);
 			}
 			element.appendChild(WorkspaceFile.writeStyle(document, "style", layer.style));
 			root.appendChild(element);
