@@ -17,6 +17,7 @@ public class Layer extends InternalHandle {
 	Layers m_layers = null;
 	Map m_map = null;
 	Selection m_selection = null;
+	private LayerSetting m_setting = null;
 
 	/**
 	 * Registration of this Java layer with the engine, which calls it back through it.
@@ -103,6 +104,21 @@ public class Layer extends InternalHandle {
 	}
 
 	/**
+	 * 返回图层的附加设置：矢量图层为 {@link LayerSettingVector}，其他图层为 null。
+	 */
+	public LayerSetting getAdditionalSetting() {
+		checkHandle();
+		Dataset dataset = getDataset();
+		if (dataset instanceof com.torrerio.data.DatasetVector) {
+			if (m_setting == null) {
+				m_setting = new LayerSettingVector(this);
+			}
+			return m_setting;
+		}
+		return null;
+	}
+
+	/**
 	 * 返回图层的选择集。
 	 */
 	public Selection getSelection() {
@@ -136,6 +152,10 @@ public class Layer extends InternalHandle {
 		if (m_selection != null) {
 			m_selection.clearHandle();
 			m_selection = null;
+		}
+		if (m_setting != null) {
+			m_setting.clearHandle();
+			m_setting = null;
 		}
 		if (m_selfEventHandle != 0) {
 			LayerNative.jni_DeleteSelfEventHandle(m_selfEventHandle);

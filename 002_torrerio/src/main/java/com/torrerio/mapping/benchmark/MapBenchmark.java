@@ -53,8 +53,9 @@ public class MapBenchmark {
 	}
 
 	/**
-	 * Reads every setting from the .config file named by the first argument; keys missing from it
-	 * keep the defaults in the static fields. Any other argument only shows help.
+	 * Reads every setting from the .config file named by the first argument (or, in a child of a
+	 * process run, from its nine arguments); keys missing from it keep the defaults in the static
+	 * fields. Any other argument only shows help.
 	 */
 	public static void main(String[] args) throws IOException {
 		//出图性能测试的主方法，第一个参数指定配置文件，指定各个参数，实现测试
@@ -64,11 +65,19 @@ public class MapBenchmark {
 		} else {
 			int threadCount = 0;
 			String threadArgs = null;
-			if (args[0].endsWith(".config")) {
+			if (args[0].endsWith(".config") || args.length == 9) {
 				Properties prop = new Properties();
+				if (args.length == 9) {
+					// A child of a process run gets its settings as the arguments runProcess builds.
+					String[] keys = { "workspacePath", "timesPerThread", "threadArgs", "tileSize", "mapName", "format", "boundsArgs", "runner", "mode" };
+					for (int i = 0; i < keys.length; i++) {
+						prop.setProperty(keys[i], args[i]);
+					}
+				} else {
 				FileInputStream inputFile = new FileInputStream(args[0]);
 				prop.load(inputFile);
 				inputFile.close();
+				}
 
 				RunnerProperty runnerProperty = new RunnerProperty();
 				runnerProperty.setWorkspacePath(prop.getProperty("workspacePath"));
@@ -100,6 +109,7 @@ public class MapBenchmark {
 				} else {
 					//默认的线程序列，在可用的处理器个数上不断减半以确定线程个数
 					threadCount = Runtime.getRuntime().availableProcessors();
+					threadArgs = "";
 					// Halves down to zero, so 8 processors give the sequence 8, 4, 2, 1.
 					do {
 						threadArray.add(threadCount);
@@ -151,9 +161,9 @@ public class MapBenchmark {
 				String runners = "defaultrunner";
 				String runnerArg = runnerProperty.getRunner();
 				if (runnerArg != null && !runnerArg.isEmpty()) {
-					// Runner names are lowercased, but mode is matched exactly, and a mode other
-					// than thread or process runs nothing.
-					runners = runnerArg.toLowerCase();
+					// Runner names are trimmed and lowercased, but mode is matched exactly, and a
+					// mode other than thread or process runs nothing.
+					runners = runnerArg.trim().toLowerCase();
 				}
 
 				String modeArg = "thread";
@@ -201,7 +211,7 @@ public class MapBenchmark {
 					    args2.add(String.valueOf(tileSize));
 					    args2.add(mapName);
 					    args2.add(format);
-					    args2.add(bounds_str);
+					    args2.add(String.valueOf(bounds_str));
 					    args2.add(runners);
 					    args2.add("thread");
 						runProcess(args2, processCount);
