@@ -66,6 +66,10 @@ public final class LayerNative {
 		return false;
 	}
 
+	public static boolean jni_IsEPSLayer(long handle) {
+		return "eps".equals(layer(handle).kind);
+	}
+
 	public static String jni_GetExtensionPluginName(long handle) {
 		return layer(handle).plugin;
 	}

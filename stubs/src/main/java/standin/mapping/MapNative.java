@@ -120,7 +120,7 @@ public final class MapNative {
 
 	public static boolean jni_isContainLayerChart(long handle) {
 		for (LayerModel layer : map(handle).layers) {
-			if (layer.chart) {
+			if ("chart".equals(layer.kind)) {
 				return true;
 			}
 		}

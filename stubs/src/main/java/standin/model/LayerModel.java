@@ -24,8 +24,11 @@ public final class LayerModel {
 	public volatile String extensionXml = "";
 	public volatile double[] extensionBounds = new double[4];
 	public volatile Object javaLayer;
-	/** Whether it is a nautical chart layer, which output needs a chart licence for. */
-	public volatile boolean chart = false;
+	/**
+	 * The kind of layer the project wraps it in: "chart" for a nautical chart layer (output needs
+	 * a chart licence), "eps" for an EPS symbol layer, "" for a plain one. All draw alike.
+	 */
+	public volatile String kind = "";
 	/** The IDs of the selected records. */
 	public final Set<Integer> selection = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
 

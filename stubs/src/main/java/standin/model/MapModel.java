@@ -23,7 +23,7 @@ import org.w3c.dom.Element;
  *
  * The first layer is the top one: layers are drawn from the last to the first. Without a view
  * element the map shows all its data. A layer with kind="chart" stands for a nautical chart
- * layer, drawn like the others. A layer with an extensionType attribute (and optionally plugin,
+ * layer, one with kind="eps" for an EPS symbol layer; both are drawn like the others. A layer with an extensionType attribute (and optionally plugin,
  * the name of the plug-in that builds its Java layer, and bounds="left bottom right top") is an
  * extension layer drawn by the project's Java code; its extension element holds the XML the Java
  * layer saved.
@@ -139,7 +139,7 @@ public final class MapModel {
 				layer.caption = element.getAttribute("caption");
 			}
 			layer.visible = !"false".equals(element.getAttribute("visible"));
-			layer.chart = "chart".equals(element.getAttribute("kind"));
+			layer.kind = element.getAttribute("kind");
 			if (!element.getAttribute("extensionType").isEmpty()) {
 				layer.extension = true;
 				layer.extensionType = Integer.parseInt(element.getAttribute("extensionType"));
@@ -189,8 +189,8 @@ public final class MapModel {
 				element.setAttribute("dataset", layer.dataset.name);
 			}
 			element.setAttribute("visible", String.valueOf(layer.visible));
-			if (layer.chart) {
-				element.setAttribute("kind", "chart");
+			if (!layer.kind.isEmpty()) {
+				element.setAttribute("kind", layer.kind);
 			}
 			if (layer.extension) {
 				element.setAttribute("extensionType", String.valueOf(layer.extensionType));

@@ -13,6 +13,15 @@ public class GeoText extends Geometry {
 	GeoText(int none) {
 	}
 
+	/**
+	 * Wraps an engine text geometry; the wrapper owns it.
+	 */
+	protected static GeoText creatInstance(long handle) {
+		GeoText text = new GeoText(0);
+		text.setHandle(handle, true);
+		return text;
+	}
+
 	@Override
 	public GeoText clone() {
 		return (GeoText) cloneInto(new GeoText(0));

@@ -44,6 +44,8 @@ class LayerNative {
 	 */
 	public native static boolean jni_HitTest(long handle, double x, double y, double tolerance);
 
+	public native static boolean jni_IsEPSLayer(long handle);
+
 	/**
 	 * The name of the plug-in that builds an extension layer's Java object, "" when none.
 	 */

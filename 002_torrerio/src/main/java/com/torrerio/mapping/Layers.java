@@ -37,6 +37,8 @@ public class Layers extends InternalHandle {
 			Layer layer;
 			if (LayerExtensionBaseNative.jni_IsLayerExtensionBase(layerHandle)) {
 				layer = LayerExtensionBase.createUGCInstance(layerHandle, this, map);
+			} else if (LayerNative.jni_IsEPSLayer(layerHandle)) {
+				layer = new LayerEPS(layerHandle, this, map);
 			} else {
 				layer = new Layer(layerHandle, this, map);
 			}

@@ -10,11 +10,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.torrerio.data.CursorType;
 import com.torrerio.data.DatasetVector;
@@ -23,6 +28,7 @@ import com.torrerio.data.Geometry;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Recordset;
 import com.torrerio.data.Workspace;
+import com.torrerio.data.WorkspaceConnectionInfo;
 
 /**
  * The parts that hang off a map: its layers and their selections, its dynamic layers, its screen
@@ -181,6 +187,31 @@ class MapPartsTest {
 		assertSame(GridType.CROSS, map.getGrid().getType());
 		assertThrows(IllegalStateException.class, () -> grid.setHorizontalSpacing(-1));
 		assertThrows(IllegalStateException.class, () -> grid.setSolidStyle(null));
+	}
+
+	@Test
+	void epsLayersKeepAndCopyTheirSymbolParameters(@TempDir Path folder) throws Exception {
+		Path file = folder.resolve("eps.xml");
+		String xml = new String(Files.readAllBytes(new File(Sample.WORKSPACE).toPath()), StandardCharsets.UTF_8);
+		Files.write(file, xml.replace("caption=\"Rivers\"", "kind=\"eps\"").replace("caption=\"Cities\"", "kind=\"eps\"")
+				.getBytes(StandardCharsets.UTF_8));
+		Workspace epsWorkspace = new Workspace();
+		epsWorkspace.open(new WorkspaceConnectionInfo(file.toString()));
+		Map eps = Sample.world(epsWorkspace);
+		LayerEPS cities = (LayerEPS) eps.getLayers().get(0);
+		LayerEPS rivers = (LayerEPS) eps.getLayers().get(1);
+		assertFalse(eps.getLayers().get(2) instanceof LayerEPS);
+		cities.setSymFieldName("NAME");
+		cities.setMaxSymbolLevel(5);
+		cities.setCustomColor(0xFF00FF);
+		cities.cloneLayerEpsParameter(rivers);
+		assertEquals("NAME", rivers.getSymFieldName());
+		assertEquals(5, rivers.getMaxSymbolLevel());
+		assertEquals(0xFF00FF, rivers.getCustomColor());
+		eps.close();
+		assertThrows(IllegalStateException.class, cities::getSymFieldName);
+		eps.dispose();
+		epsWorkspace.dispose();
 	}
 
 	@Test
