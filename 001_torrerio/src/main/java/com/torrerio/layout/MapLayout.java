@@ -6,7 +6,6 @@ import com.torrerio.data.InternalHandleDisposable;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Rectangle2D;
 import com.torrerio.data.Workspace;
-import com.torrerio.ui.MapLayoutControl;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -28,7 +27,11 @@ public class MapLayout extends InternalHandleDisposable {
 	private com.torrerio.layout.Paper m_paper;
 	private com.torrerio.layout.Printer m_printer;
 	private RulerLines m_rulerLines;
-	private MapLayoutControl m_mapLayoutControl;
+	/**
+	 * The linked control, typed by its superclass while com.torrerio.ui.MapLayoutControl is outside
+	 * the build; only its size is read.
+	 */
+	private javax.swing.JComponent m_mapLayoutControl;
 	/**
 	 * Passed as the BufferedImage image-type argument in outputLayoutToBitmap, not as a
 	 * compression setting.
@@ -121,7 +124,7 @@ public class MapLayout extends InternalHandleDisposable {
 	 * Used by createInstance to wrap a layout owned by a control. The control link lasts until
 	 * clearLocalVariable runs.
 	 */
-	MapLayout(long handle, MapLayoutControl mapLayoutControl) {
+	MapLayout(long handle, javax.swing.JComponent mapLayoutControl) {
 		checkLicense();
 		setHandle(handle, false);
 		long m_selfEventHandle = handle;
@@ -164,7 +167,7 @@ public class MapLayout extends InternalHandleDisposable {
 	 */
 	public com.torrerio.layout.Paper getPaper() {
 		if (getHandle() == 0) {
-			String message = InternalResource.loadString("getClipRegion()", "Handle_ObjectHasBeenDisposed",
+			String message = InternalResource.loadString("getPaper()", "Handle_ObjectHasBeenDisposed",
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
@@ -658,7 +661,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 	public Point2D pixelToLayout(java.awt.Point point) {
 		if (getHandle() == 0) {
-			String message = InternalResource.loadString("mapToPixel(Point2D point)",
+			String message = InternalResource.loadString("pixelToLayout(Point point)",
 					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
@@ -1149,7 +1152,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 	public void setLineAntialias(boolean value) {
 		if (getHandle() == 0) {
-			String message = InternalResource.loadString("setTextAntialias(boolean value)",
+			String message = InternalResource.loadString("setLineAntialias(boolean value)",
 					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
@@ -1207,7 +1210,8 @@ public class MapLayout extends InternalHandleDisposable {
 		}
 		double source[] = new double[2];
 		MapLayoutNative.jni_LayoutToLogical(getHandle(), source, point.getX(), point.getY());
-		Point2D result = new Point2D(source[0], source[1]);
+		// The engine's logical values are ten times the public ones, as in pixelToLogical.
+		Point2D result = new Point2D(source[0] / 10, source[1] / 10);
 		return result;
 	}
 
@@ -1514,7 +1518,7 @@ public class MapLayout extends InternalHandleDisposable {
 		layout.clearHandle();
 	}
 
-	protected static MapLayout createInstance(long handle, MapLayoutControl mapLayoutControl) {
+	protected static MapLayout createInstance(long handle, javax.swing.JComponent mapLayoutControl) {
 		return new MapLayout(handle, mapLayoutControl);
 	}
 
@@ -1577,6 +1581,12 @@ public class MapLayout extends InternalHandleDisposable {
 	 * that code's message.
 	 */
 	private void verifyLicense() {
+		// Only dispose() releases the license, so without one the layout has been disposed.
+		if (m_license == null) {
+			String message = InternalResource.loadString(getMethodName(2), "Handle_ObjectHasBeenDisposed",
+					"layout_resources");
+			throw new IllegalStateException(message);
+		}
 		int licenseErrorCode = m_license.verify();
 		if (licenseErrorCode != 0) {
 			// 根据返回的错误码查询具体错误信息，并抛出异常

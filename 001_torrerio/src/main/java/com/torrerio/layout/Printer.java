@@ -445,7 +445,7 @@ public class Printer extends InternalHandle {
 				throw new IllegalStateException(message);
 			}
 			if(!this.findPrintService(this.getPrinterName())){
-				String message = InternalResource.loadString("print()",
+				String message = InternalResource.loadString("printWithDialog()",
 						"Printer_NotFindThePrinterByName", "layout_resources");
 				throw new IllegalStateException(message);
 			}
@@ -496,8 +496,8 @@ public class Printer extends InternalHandle {
 		}
 		// Width can only be changed while the paper size is USERDEFINED.
 		if(!this.getPaperSize().equals(PaperSize.USERDEFINED)){
-			String message = InternalResource.loadString("setPaperHeight(double value)",
-					"Handle_UndisposableObject", "layout_resources");
+			String message = InternalResource.loadString("setPaperWidth(double value)",
+					"Printer_PaperSizeIsNotUserDefined", "layout_resources");
 			throw new UnsupportedOperationException(message);
 		}
 		if(value <= 0){
@@ -546,7 +546,7 @@ public class Printer extends InternalHandle {
 		}
 		if(!this.getPaperSize().equals(PaperSize.USERDEFINED)){
 			String message = InternalResource.loadString("setPaperHeight(double value)",
-					"Handle_UndisposableObject", "layout_resources");
+					"Printer_PaperSizeIsNotUserDefined", "layout_resources");
 			throw new UnsupportedOperationException(message);
 		}
 		if(value <= 0){

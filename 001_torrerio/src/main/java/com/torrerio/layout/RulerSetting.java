@@ -1,0 +1,14 @@
+package com.torrerio.layout;
+
+/**
+ * The settings of a layout's rulers. It holds no handle of its own: they are reached through the
+ * layout's handle.
+ */
+public class RulerSetting {
+
+	private MapLayout m_mapLayout;
+
+	RulerSetting(MapLayout mapLayout) {
+		m_mapLayout = mapLayout;
+	}
+}
