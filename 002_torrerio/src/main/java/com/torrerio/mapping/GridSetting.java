@@ -184,7 +184,7 @@ public class GridSetting {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
 				String format = InternalResource.loadString(
-						"setHorizontalSpacing(boolean value)", //$NON-NLS-1$
+						"setHorizontalSpacing(double value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
 				throw new IllegalStateException(format);
@@ -233,7 +233,7 @@ public class GridSetting {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
 				String format = InternalResource.loadString(
-						"setVerticalSpacing(boolean value)", //$NON-NLS-1$
+						"setVerticalSpacing(double value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
 				throw new IllegalStateException(format);
@@ -356,7 +356,7 @@ public class GridSetting {
 							.getHandle(value));
 		} else if (m_mapLayout != 0) {
 			String format = InternalResource.loadString(
-					"getSolidStyle()", //$NON-NLS-1$
+					"setSolidStyle(GeoStyle value)", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
 			throw new IllegalStateException(format);
@@ -420,7 +420,7 @@ public class GridSetting {
 							.getHandle(value));
 		} else if (m_mapLayout != 0) {
 			String format = InternalResource.loadString(
-					"getDashStyle()", //$NON-NLS-1$
+					"setDashStyle(GeoStyle value)", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
 			throw new IllegalStateException(format);

@@ -152,8 +152,8 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 	public int getCount() {
 
 		if (0 == this.getHandle()) {
-			/*resources:名字:getRgnBorderWeight(String layerName) 后面的值表示key值，mapping_resources表示.properities 文件名*/
-            String error = InternalResource.loadString("getRgnBorderWeight(String layerName)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			/*resources:名字:getCount() 后面的值表示key值，mapping_resources表示.properities 文件名*/
+            String error = InternalResource.loadString("getCount()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(error);
 		}
 

@@ -651,7 +651,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Rectangle2D getLockedViewBounds() {
 		if (getHandle() == 0) {
-			String info = InternalResource.loadString("getViewBounds()", "Handle_ObjectHasBeenDisposed",
+			String info = InternalResource.loadString("getLockedViewBounds()", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(info);
 		}
@@ -1097,7 +1097,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getMinScale() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getMinScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		return MapNative.jni_GetMinScale(getHandle());
@@ -1114,7 +1114,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMinScale(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setMinScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		// Zero is accepted, and no comparison with the maximum scale is made here.
@@ -1134,7 +1134,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getMaxScale() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getMaxScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		return MapNative.jni_GetMaxScale(getHandle());
@@ -1153,7 +1153,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMaxScale(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setMaxScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		// Zero is accepted, and no comparison with the minimum scale is made here.
@@ -1373,7 +1373,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	@Deprecated
 	public CoordSysTransMethod getDynamicPrjTransMethond() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getDynamicPrjTransMethond()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		int transMethod = MapNative.jni_GetTransMethod(getHandle());
@@ -1387,7 +1387,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public CoordSysTransMethod getDynamicPrjTransMethod() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getDynamicPrjTransMethod()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		int transMethod = MapNative.jni_GetTransMethod(getHandle());
@@ -1403,7 +1403,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	@Deprecated
 	public void setDynamicPrjTransMethond(CoordSysTransMethod transMethod) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setDynamicPrjTransMethond(CoordSysTransMethod transMethod)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		MapNative.jni_SetTransMethod(getHandle(), transMethod.value());
@@ -1416,7 +1416,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicPrjTransMethod(CoordSysTransMethod transMethod) {
 		if (getHandle() == 0) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setDynamicPrjTransMethod(CoordSysTransMethod transMethod)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		MapNative.jni_SetTransMethod(getHandle(), transMethod.value());
@@ -1429,7 +1429,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public CoordSysTransParameter getDynamicPrjTransParameter() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getDynamicPrjTransParameter()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 
@@ -1448,7 +1448,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicPrjTransParameter(com.torrerio.data.CoordSysTransParameter value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setDynamicPrjTransParameter(CoordSysTransParameter value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		// A null parameter and a disposed parameter both give handle 0 and are rejected with the
@@ -1468,7 +1468,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public CoordSysTransRunnable getDynamicPrjTransRunnable() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getDynamicPrjTransRunnable()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		// Returns only what was last set through setDynamicPrjTransRunnable. Native code is never
@@ -1483,7 +1483,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicPrjTransRunnable(CoordSysTransRunnable value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setDynamicPrjTransRunnable(CoordSysTransRunnable value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		// Passing the object already set, including null when none is set, returns without calling
@@ -1621,7 +1621,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Dimension getImageSize() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getIsModified()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("getImageSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 
@@ -1646,7 +1646,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setImageSize(Dimension size) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getIsModified()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String string = InternalResource.loadString("setImageSize(Dimension size)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(string);
 		}
 		// A null size raises NullPointerException, unlike the IllegalArgumentException that the
@@ -1811,7 +1811,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 	public Rectangle2D getCustomBounds() {
 		if (this.getHandle() == 0L) {
-			String msg = InternalResource.loadString("outputMapToEMF(String fileName)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String msg = InternalResource.loadString("getCustomBounds()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(msg);
 		}
 		double[] arrayCoordinates = new double[4];
@@ -2430,7 +2430,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Selection[] findSelection(boolean hasGeometrySelected) {
 		if (getHandle() == 0) {
-			String message=InternalResource.loadString("getSelection(boolean allVisibleLayer)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message=InternalResource.loadString("findSelection(boolean hasGeometrySelected)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
 		ArrayList<Selection> selections = new ArrayList<Selection>();
@@ -2759,7 +2759,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			return false;
 		}
 		if (getHandle() == 0) {
-			String message=InternalResource.loadString("outputTrackingLayerToPNG(String fileName, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message=InternalResource.loadString("outputScreenLayerToPNG(String fileName, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
 		
@@ -2802,7 +2802,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			return false;
 		}
 		if (getHandle() == 0) {
-			String message=InternalResource.loadString("outputTrackingLayerToPNG(String fileName, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message=InternalResource.loadString("outputScreenLayerToPNG(String fileName, boolean isBackTransparent, int dpi, Rectangle2D bounds)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
 		
@@ -2853,7 +2853,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			return false;
 		}
 		if (getHandle() == 0) {
-			String message=InternalResource.loadString("outputTrackingLayerToPNG(String fileName, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message=InternalResource.loadString("outputMapToFile(String fileName, ImageType imageType, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
 		
@@ -2926,7 +2926,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 		
 		if (getHandle() == 0) {
-			String message=InternalResource.loadString("outputTrackingLayerToPNG(String fileName, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message=InternalResource.loadString("outputMapToFile(String fileName, ImageType imageType, int dpi, Rectangle2D bounds, boolean isBackTransparent)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
 		
@@ -3186,7 +3186,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
     public Point2D mapToLogical(Point2D point2D) {
         if (getHandle() == 0) {
-            String message = InternalResource.loadString("mapToPixel(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+            String message = InternalResource.loadString("mapToLogical(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(message);
         }
 
@@ -3206,7 +3206,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
     public Point2D logicalToMap(Point2D point2D) {
         if (getHandle() == 0) {
-            String message = InternalResource.loadString("mapToPixel(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+            String message = InternalResource.loadString("logicalToMap(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(message);
         }
 
@@ -3228,7 +3228,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
     public Point logicalToPixel(Point2D point2D) {
         if (getHandle() == 0) {
-            String message = InternalResource.loadString("mapToPixel(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+            String message = InternalResource.loadString("logicalToPixel(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(message);
         }
 
@@ -3250,7 +3250,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
     public Point2D pixelToLogical(Point point) {
         if (getHandle() == 0) {
-            String message = InternalResource.loadString("mapToPixel(Point2D point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+            String message = InternalResource.loadString("pixelToLogical(Point point)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(message);
         }
 
@@ -3316,7 +3316,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
     public void refreshTrackingLayer() {
         if (getHandle() == 0) {
-            String message = InternalResource.loadString("refresh()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+            String message = InternalResource.loadString("refreshTrackingLayer()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(message);
         }
 
@@ -3371,7 +3371,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
     public boolean fromXML(String xml) {
         if (getHandle() == 0) {
-            String message = InternalResource.loadString("fromXML(String xml, boolean ignoreCaption)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+            String message = InternalResource.loadString("fromXML(String xml)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(message);
         }
 
@@ -3528,7 +3528,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	   
     public boolean isInflateBounds(){
 	    if(getHandle() == 0){
-			String message = InternalResource.loadString("isDisableAutoAvoidEffect()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message = InternalResource.loadString("isInflateBounds()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(message);
 		}
 			return MapNative.jni_IsInflateBounds(getHandle());
@@ -3536,7 +3536,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	
 	public void setInflateBounds(boolean inflateBounds){
 		if(getHandle() == 0){
-			String message = InternalResource.loadString("setDisableAutoAvoidEffect(boolean value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String message = InternalResource.loadString("setInflateBounds(boolean value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(message);
 		}
 		MapNative.jni_SetInflateBounds(getHandle(),inflateBounds);	
@@ -4298,7 +4298,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	{
 		if (getHandle() == 0)
 		{
-			String error=InternalResource.loadString("getChartSetting()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String error=InternalResource.loadString("isContainLayerChart()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(error);
 		}
 		return MapNative.jni_isContainLayerChart(getHandle());
@@ -4306,7 +4306,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	protected boolean IsCanOutputChartPicture(){
 		if (getHandle() == 0)
 		{
-			String error=InternalResource.loadString("getChartSetting()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			String error=InternalResource.loadString("IsCanOutputChartPicture()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(error);
 		}
 		// With license state 0 output is always allowed; with any other state, only maps without a
@@ -4378,7 +4378,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public boolean isCompatibleFontHeight() {
 		if (this.getHandle() == 0) {
-			String message = InternalResource.loadString("setDPI(double value)",
+			String message = InternalResource.loadString("isCompatibleFontHeight()",
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(message);
@@ -4395,7 +4395,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setCompatibleFontHeight(boolean value) {
 		if (this.getHandle() == 0) {
-			String message = InternalResource.loadString("setDPI(double value)",
+			String message = InternalResource.loadString("setCompatibleFontHeight(boolean value)",
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(message);
