@@ -1,6 +1,8 @@
 package standin.layout;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -8,6 +10,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import standin.model.Bounds;
+import standin.model.Geometry;
+import standin.model.MapModel;
 import standin.model.Style;
 import standin.model.View;
 import standin.model.Workspace;
@@ -29,6 +33,11 @@ import standin.model.WorkspaceFile;
  *   &lt;/element&gt;
  *   &lt;element id="2" kind="text" text="World" bounds="25 262 120 274"/&gt;
  *   &lt;element id="3" kind="rectangle" bounds="110 25 185 95"/&gt;
+ *   &lt;element id="4" kind="line" bounds="25 20 100 20" points="25 20, 100 20"/&gt;
+ *   &lt;element id="7" kind="group" bounds="110 100 160 120"&gt;
+ *     &lt;element id="5" kind="ellipse" bounds="110 100 130 120"/&gt;
+ *     &lt;element id="6" kind="polygon" bounds="140 100 160 120" points="140 100, 160 100, 150 120"/&gt;
+ *   &lt;/element&gt;
  * &lt;/layout&gt;
  * </pre>
  *
@@ -36,11 +45,15 @@ import standin.model.WorkspaceFile;
  * width and height are millimetres as in portrait and are read for a user-defined size only.
  * Orientation is portrait or landscape. Bounds are left, bottom, right and top. Elements are drawn
  * in their order, the last on top: a map element shows the whole of the workspace's map of that
- * name within its bounds, over the map's background; a text element its text as high as its
- * bounds in the line colour; a rectangle is filled in its style. Maps and rectangles are outlined
- * in their style's line colour and width. Hit tests and selections hold the elements' IDs. Missing
- * attributes take the defaults above. The margins and the rulers' colours are not written: they
- * are printer and screen settings.
+ * name within its bounds (or, once it has been the active map of a control, the part of the map
+ * its view shows), over the map's background; a text element its text as high as its bounds in
+ * the line colour; a rectangle, an ellipse within the bounds and a polygon of the points are
+ * filled in their style; a line is drawn through its points; a north arrow is an arrow pointing
+ * up, a scale a bar as long as the bounds are wide with the length it stands for on the first map
+ * element, a legend the layers of the first map element; a group holds other elements. Shapes are
+ * outlined in their style's line colour and width. Hit tests and selections hold the IDs of the
+ * elements on the paper (not of those within groups). Missing attributes take the defaults above.
+ * The margins and the rulers' colours are not written: they are printer and screen settings.
  */
 public final class LayoutModel {
 
@@ -64,12 +77,65 @@ public final class LayoutModel {
 		public volatile String map = "";
 		/** The text of a text element. */
 		public volatile String text = "";
+		/** The points of a line or polygon (x0, y0, x1, y1, ...); null for other elements. */
+		public volatile double[] points;
+		/** The elements of a group. */
+		public final List<Item> members = new CopyOnWriteArrayList<Item>();
+		/** The map and view of a map element once it has been a control's active map, else null. */
+		public volatile MapModel mapModel;
 
 		public Item(int id, String kind, double[] bounds, Style style) {
 			this.id = id;
 			this.kind = kind;
 			this.bounds = bounds;
 			this.style = style;
+		}
+
+		/** A deep copy under another ID; the members keep theirs, the map's view is shared. */
+		public Item copy(int newId) {
+			Item copy = new Item(newId, kind, bounds.clone(), style.copy());
+			copy.map = map;
+			copy.text = text;
+			copy.points = points == null ? null : points.clone();
+			for (Item member : members) {
+				copy.members.add(member.copy(member.id));
+			}
+			copy.mapModel = mapModel;
+			return copy;
+		}
+
+		/**
+		 * Puts the element (and its points and members) where the original, of which it is a copy,
+		 * would be if its bounds were stretched and moved onto the new bounds.
+		 */
+		public void place(Item original, double[] to) {
+			transform(original, original.bounds, to);
+		}
+
+		private void transform(Item original, double[] from, double[] to) {
+			double[] corners = { map(original.bounds[0], from, to, 0), map(original.bounds[1], from, to, 1),
+					map(original.bounds[2], from, to, 0), map(original.bounds[3], from, to, 1) };
+			bounds[0] = Math.min(corners[0], corners[2]);
+			bounds[1] = Math.min(corners[1], corners[3]);
+			bounds[2] = Math.max(corners[0], corners[2]);
+			bounds[3] = Math.max(corners[1], corners[3]);
+			if (original.points != null) {
+				double[] moved = new double[original.points.length];
+				for (int i = 0; i < moved.length; i++) {
+					moved[i] = map(original.points[i], from, to, i % 2);
+				}
+				points = moved;
+			}
+			for (int i = 0; i < members.size() && i < original.members.size(); i++) {
+				members.get(i).transform(original.members.get(i), from, to);
+			}
+		}
+
+		/** A coordinate (axis 0 for x, 1 for y) of the from bounds on the to bounds. */
+		private static double map(double value, double[] from, double[] to, int axis) {
+			double extent = from[axis + 2] - from[axis];
+			double ratio = extent == 0 ? 1 : (to[axis + 2] - to[axis]) / extent;
+			return to[axis] + (value - from[axis]) * ratio;
 		}
 
 		/** The distance from a point to the bounds, 0 inside them. */
@@ -83,6 +149,27 @@ public final class LayoutModel {
 	/** Selected elements, by ID. */
 	public static final class Selection {
 		public final List<Integer> ids = new CopyOnWriteArrayList<Integer>();
+	}
+
+	/**
+	 * The changes that can be undone: the elements and selection as they were before each change,
+	 * the latest last, at most {@link #DEPTH} of them; and those undone, which can be redone until
+	 * the next change.
+	 */
+	public static final class History {
+		public static final int DEPTH = 100;
+		final LinkedList<List<Item>> undo = new LinkedList<List<Item>>();
+		final LinkedList<List<Item>> redo = new LinkedList<List<Item>>();
+		final LinkedList<List<Integer>> undoSelection = new LinkedList<List<Integer>>();
+		final LinkedList<List<Integer>> redoSelection = new LinkedList<List<Integer>>();
+
+		public boolean canUndo() {
+			return !undo.isEmpty();
+		}
+
+		public boolean canRedo() {
+			return !redo.isEmpty();
+		}
 	}
 
 	public volatile String name = "";
@@ -104,6 +191,9 @@ public final class LayoutModel {
 	public final Style background = new Style();
 	public final List<Item> elements = new CopyOnWriteArrayList<Item>();
 	public final Selection selection = new Selection();
+	public final History history = new History();
+	/** Asks the control that shows the layout to draw it again; null for a layout of no control. */
+	public volatile Runnable invalidate;
 
 	/** The view: centre in millimetres, resolution in millimetres per pixel. */
 	public final View view = new View();
@@ -188,6 +278,77 @@ public final class LayoutModel {
 		return null;
 	}
 
+	/** An ID that no element has, within groups neither. */
+	public int nextId() {
+		return maxId(elements) + 1;
+	}
+
+	private static int maxId(List<Item> items) {
+		int max = 0;
+		for (Item item : items) {
+			max = Math.max(max, Math.max(item.id, maxId(item.members)));
+		}
+		return max;
+	}
+
+	/** Asks the control that shows the layout, if any, to draw it again. */
+	public void invalidate() {
+		Runnable invalidate = this.invalidate;
+		if (invalidate != null) {
+			invalidate.run();
+		}
+	}
+
+	// The history
+
+	/** Keeps the elements and selection as they are now, before a change that can be undone. */
+	public synchronized void record() {
+		push(history.undo, history.undoSelection);
+		history.redo.clear();
+		history.redoSelection.clear();
+	}
+
+	/** Goes back to before the last change; false when there is none. */
+	public synchronized boolean undo() {
+		return back(history.undo, history.undoSelection, history.redo, history.redoSelection);
+	}
+
+	/** Makes the last change undone again; false when there is none. */
+	public synchronized boolean redo() {
+		return back(history.redo, history.redoSelection, history.undo, history.undoSelection);
+	}
+
+	private void push(LinkedList<List<Item>> items, LinkedList<List<Integer>> selections) {
+		items.addLast(copies(elements));
+		selections.addLast(new ArrayList<Integer>(selection.ids));
+		if (items.size() > History.DEPTH) {
+			items.removeFirst();
+			selections.removeFirst();
+		}
+	}
+
+	private boolean back(LinkedList<List<Item>> from, LinkedList<List<Integer>> fromSelection,
+			LinkedList<List<Item>> to, LinkedList<List<Integer>> toSelection) {
+		if (from.isEmpty()) {
+			return false;
+		}
+		push(to, toSelection);
+		elements.clear();
+		elements.addAll(copies(from.removeLast()));
+		selection.ids.clear();
+		selection.ids.addAll(fromSelection.removeLast());
+		modified = true;
+		return true;
+	}
+
+	private static List<Item> copies(List<Item> items) {
+		List<Item> copies = new ArrayList<Item>();
+		for (Item item : items) {
+			copies.add(item.copy(item.id));
+		}
+		return copies;
+	}
+
 	// The view
 
 	/** The zoom ratio: 1 shows a millimetre of paper as a millimetre of a 96 dpi screen. */
@@ -214,10 +375,14 @@ public final class LayoutModel {
 
 	// Content
 
-	/** Removes the elements and the selection. */
+	/** Removes the elements, the selection and the history. */
 	public synchronized void close() {
 		elements.clear();
 		selection.ids.clear();
+		history.undo.clear();
+		history.redo.clear();
+		history.undoSelection.clear();
+		history.redoSelection.clear();
 	}
 
 	/** Reads a layout element; false when it is none, and then nothing changes. */
@@ -228,13 +393,7 @@ public final class LayoutModel {
 		}
 		List<Item> read = new CopyOnWriteArrayList<Item>();
 		try {
-			for (Element element : WorkspaceFile.children(root, "element")) {
-				Item item = new Item((int) WorkspaceFile.number(element, "id", 0), element.getAttribute("kind"),
-						numbers(element.getAttribute("bounds")), WorkspaceFile.readStyle(WorkspaceFile.child(element, "style"), new Style()));
-				item.map = element.getAttribute("map");
-				item.text = element.getAttribute("text");
-				read.add(item);
-			}
+			readItems(root, read);
 		} catch (RuntimeException e) {
 			return false;
 		}
@@ -249,8 +408,7 @@ public final class LayoutModel {
 		horizontalCount = Math.max(1, (int) WorkspaceFile.number(paper, "horizontalCount", 1));
 		verticalCount = Math.max(1, (int) WorkspaceFile.number(paper, "verticalCount", 1));
 		background.copyFrom(WorkspaceFile.readStyle(WorkspaceFile.child(root, "background"), new Style()));
-		selection.ids.clear();
-		elements.clear();
+		close();
 		elements.addAll(read);
 		modified = true;
 		zoomToPaper();
@@ -270,7 +428,28 @@ public final class LayoutModel {
 		paper.setAttribute("verticalCount", String.valueOf(verticalCount));
 		root.appendChild(paper);
 		root.appendChild(WorkspaceFile.writeStyle(document, "background", background));
-		for (Item item : elements) {
+		writeItems(document, root, elements);
+		document.appendChild(root);
+		return WorkspaceFile.toXml(root);
+	}
+
+	private static void readItems(Element parent, List<Item> items) {
+		for (Element element : WorkspaceFile.children(parent, "element")) {
+			Item item = new Item((int) WorkspaceFile.number(element, "id", 0), element.getAttribute("kind"),
+					numbers(element.getAttribute("bounds")), WorkspaceFile.readStyle(WorkspaceFile.child(element, "style"), new Style()));
+			item.map = element.getAttribute("map");
+			item.text = element.getAttribute("text");
+			if (element.hasAttribute("points")) {
+				double[][] parts = Geometry.parseCoordinates(element.getAttribute("points"));
+				item.points = parts.length == 1 ? parts[0] : new double[0];
+			}
+			readItems(element, item.members);
+			items.add(item);
+		}
+	}
+
+	private static void writeItems(Document document, Element parent, List<Item> items) {
+		for (Item item : items) {
 			Element element = document.createElement("element");
 			element.setAttribute("id", String.valueOf(item.id));
 			element.setAttribute("kind", item.kind);
@@ -281,11 +460,13 @@ public final class LayoutModel {
 			if (!item.text.isEmpty()) {
 				element.setAttribute("text", item.text);
 			}
+			if (item.points != null) {
+				element.setAttribute("points", new Geometry(Geometry.LINE, new double[][] { item.points }).coordinates());
+			}
 			element.appendChild(WorkspaceFile.writeStyle(document, "style", item.style));
-			root.appendChild(element);
+			writeItems(document, element, item.members);
+			parent.appendChild(element);
 		}
-		document.appendChild(root);
-		return WorkspaceFile.toXml(root);
 	}
 
 	/** Bounds of all the elements, or null when there are none. */

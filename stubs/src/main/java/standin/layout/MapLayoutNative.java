@@ -30,7 +30,9 @@ import standin.model.Workspace;
  * settings without an implementation here (overlap display, antialiasing, web-cache preload,
  * external XML) are kept by the generic property rule. The calls that need a licence (open, the
  * templates and every image output but EMF) never reach the engine, as the licence client refuses
- * them, so the stand-in leaves them out and the engine names them if they ever come.
+ * them, so the stand-in leaves them out and the engine names them if they ever come. The layout
+ * of a layout control (standin.ui.LayoutControl) asks the control to draw it again when it is
+ * refreshed, read from XML or closed.
  */
 public final class MapLayoutNative {
 
@@ -93,10 +95,13 @@ public final class MapLayoutNative {
 
 	public static void jni_close(long handle) {
 		layout(handle).close();
+		layout(handle).invalidate();
 	}
 
 	public static boolean jni_FromXML(long handle, String xml) {
-		return layout(handle).fromXml(xml);
+		boolean read = layout(handle).fromXml(xml);
+		layout(handle).invalidate();
+		return read;
 	}
 
 	public static String jni_ToXML(long handle) {
@@ -332,9 +337,16 @@ public final class MapLayoutNative {
 		}
 	}
 
-	/** Draws the view, between the drawing and drawn callbacks; the stand-in keeps no image. */
+	/**
+	 * Draws the view, between the drawing and drawn callbacks; the stand-in keeps no image. The
+	 * layout of a control has the control draw it instead.
+	 */
 	public static void jni_Refresh(long handle) {
-		LayoutDrawing.draw(handle, view(handle), null, Color.LIGHT_GRAY);
+		if (layout(handle).invalidate != null) {
+			layout(handle).invalidate();
+		} else {
+			LayoutDrawing.draw(handle, view(handle), null, Color.LIGHT_GRAY);
+		}
 	}
 
 	/** Each drawing draws every map anew, so this draws the whole view again. */

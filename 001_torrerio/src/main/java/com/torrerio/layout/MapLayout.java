@@ -6,6 +6,7 @@ import com.torrerio.data.InternalHandleDisposable;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Rectangle2D;
 import com.torrerio.data.Workspace;
+import com.torrerio.ui.MapLayoutControl;
 
 import java.awt.Dimension;
 import java.awt.Point;
@@ -27,11 +28,7 @@ public class MapLayout extends InternalHandleDisposable {
 	private com.torrerio.layout.Paper m_paper;
 	private com.torrerio.layout.Printer m_printer;
 	private RulerLines m_rulerLines;
-	/**
-	 * The linked control, typed by its superclass while com.torrerio.ui.MapLayoutControl is outside
-	 * the build; only its size is read.
-	 */
-	private javax.swing.JComponent m_mapLayoutControl;
+	private MapLayoutControl m_mapLayoutControl;
 	/**
 	 * Passed as the BufferedImage image-type argument in outputLayoutToBitmap, not as a
 	 * compression setting.
@@ -124,7 +121,7 @@ public class MapLayout extends InternalHandleDisposable {
 	 * Used by createInstance to wrap a layout owned by a control. The control link lasts until
 	 * clearLocalVariable runs.
 	 */
-	MapLayout(long handle, javax.swing.JComponent mapLayoutControl) {
+	MapLayout(long handle, MapLayoutControl mapLayoutControl) {
 		checkLicense();
 		setHandle(handle, false);
 		long m_selfEventHandle = handle;
@@ -1518,7 +1515,7 @@ public class MapLayout extends InternalHandleDisposable {
 		layout.clearHandle();
 	}
 
-	protected static MapLayout createInstance(long handle, javax.swing.JComponent mapLayoutControl) {
+	protected static MapLayout createInstance(long handle, MapLayoutControl mapLayoutControl) {
 		return new MapLayout(handle, mapLayoutControl);
 	}
 

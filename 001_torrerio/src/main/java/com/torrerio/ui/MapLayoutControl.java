@@ -1901,7 +1901,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		// cached until setActiveGeoMapID switches to a different ID, and it shares the layout's
 		// workspace.
 		if (m_activeMap == null && getActiveGeoMapID() != -1 && m_handle != 0 && m_bufferImage != null) {
-			long cPtr = InternalHandle.getHandle(m_bufferImage);
+			long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 			if (cPtr != 0) {
 				m_activeMap = InternalLayoutMap.createInstance(MapLayoutControlNative.jni_getActiveMap(m_handle, cPtr));
 				m_activeMap.setWorkspace(getMapLayout().getWorkspace());
@@ -1921,7 +1921,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	public int getActiveGeoMapID() {
 		makeSureNewFromJNI();
 		if (m_handle == 0) {
-			String message = InternalLayoutResource.loadString("getActiveMap()", "Handle_ObjectHasBeenDisposed",
+			String message = InternalLayoutResource.loadString("getActiveGeoMapID()", "Handle_ObjectHasBeenDisposed",
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
@@ -1949,7 +1949,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		if (m_activeMap != null && getActiveGeoMapID() != geoMapID) {
 			m_activeMap = null;
 		}
-		long cPtr = InternalHandle.getHandle(m_bufferImage);
+		long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 		// -1 deactivates the current map; any other ID is passed to native code unchanged.
 		if (geoMapID != -1) {
 			MapLayoutControlNative.jni_SetActiveMapID(m_handle, geoMapID, cPtr);
@@ -1979,7 +1979,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		// The field is refreshed from native code on every call, so it tracks action changes made
 		// by native code itself.
 		int ugcAction = MapLayoutControlNative.jni_GetLayoutUserAction(m_handle);
-		m_layoutAction = (Action) InternalEnum.parseUGCValue(Action.class, ugcAction);
+		m_layoutAction = (Action) InternalEnumMapping.parseUGCValue(Action.class, ugcAction);
 		return m_layoutAction;
 
 	}
@@ -2007,11 +2007,11 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		// The old action is read before the new one is pushed, so ActionChangedEvent carries the
 		// previous value.
 		Action oldAction = getLayoutAction();
-		int action = InternalEnum.getUGCValue(layoutAction);
+		int action = InternalEnumMapping.getUGCValue(layoutAction);
 		m_layoutAction = layoutAction;
 		// The track mode is sent to native code only together with an action. This is why
 		// setTrackMode re-applies the current action.
-		int trackMode = InternalEnum.getUGCValue(m_trackMode);
+		int trackMode = InternalEnumMapping.getUGCValue(m_trackMode);
 		MapLayoutControlNative.jni_SetLayoutAction(m_handle, action, trackMode);
 		fireActionChanged(new ActionChangedEvent(this, oldAction, m_layoutAction));
 		setCursor();
@@ -2039,7 +2039,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		if (getActiveGeoMapID() != -1) {
 			int geoAction = MapLayoutControlNative.jni_GetMapAction(m_handle);
 			if (geoAction >= 0 && geoAction <= Action.getEnums(Action.class).length) {
-				m_geoMapAction = (Action) InternalEnum.parseUGCValue(Action.class, geoAction);
+				m_geoMapAction = (Action) InternalEnumMapping.parseUGCValue(Action.class, geoAction);
 			}
 		}
 
@@ -2062,17 +2062,17 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
-		if (m_geoMapAction == null) {
-			String message = InternalLayoutResource.loadString("m_geoMapAction", "Global_ArgumentNull",
+		if (action == null) {
+			String message = InternalLayoutResource.loadString("action", "Global_ArgumentNull",
 					"layout_resources");
 			throw new IllegalArgumentException(message);
 		}
-		int geoMapAction = InternalEnum.getUGCValue(action);
+		int geoMapAction = InternalEnumMapping.getUGCValue(action);
 		// The action is sent to native code only while a map is active, and always with track mode
 		// EDIT. Otherwise it is only stored, and setActiveGeoMapID re-sends it once a map is
 		// activated.
 		if (getActiveGeoMapID() != -1) {
-			int trackMode = InternalEnum.getUGCValue(TrackMode.EDIT);
+			int trackMode = InternalEnumMapping.getUGCValue(TrackMode.EDIT);
 			MapLayoutControlNative.jni_SetMapAction(m_handle, geoMapAction, trackMode);
 		}
 		m_geoMapAction = action;
@@ -2108,13 +2108,13 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	public void setTrackMode(TrackMode trackMode) {
 		makeSureNewFromJNI();
 		if (m_handle == 0) {
-			String message = InternalLayoutResource.loadString("getTrackMode()", "Handle_ObjectHasBeenDisposed",
-					"layout_resources");
+			String message = InternalLayoutResource.loadString("setTrackMode(TrackMode trackMode)",
+					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
 		// trackMode must not be null. An undefined value throws IllegalStateException rather than
 		// IllegalArgumentException.
-		if (!InternalEnum.isDefined(TrackMode.class, trackMode.value())) {
+		if (!InternalEnumMapping.isDefined(TrackMode.class, trackMode.value())) {
 			String message = InternalLayoutResource.loadString("TrackMode value", "Global_EnumValueIsError",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -2203,7 +2203,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	public boolean isGridSnapable() {
 		makeSureNewFromJNI();
 		if (m_handle == 0) {
-			String message = InternalLayoutResource.loadString("isSnapable()", "Handle_ObjectHasBeenDisposed",
+			String message = InternalLayoutResource.loadString("isGridSnapable()", "Handle_ObjectHasBeenDisposed",
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
@@ -2220,7 +2220,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	public void setGridSnapable(boolean value) {
 		makeSureNewFromJNI();
 		if (m_handle == 0) {
-			String message = InternalLayoutResource.loadString("setSnapable(boolean value)",
+			String message = InternalLayoutResource.loadString("setGridSnapable(boolean value)",
 					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
@@ -2793,7 +2793,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	}
 
 	private Rectangle2D getPSize() {
-		long bufferCptr = InternalHandle.getHandle(this.m_bufferImage);
+		long bufferCptr = InternalHandleMapping.getHandle(this.m_bufferImage);
 		int[] idata = new int[4];
 		MapLayoutControlNative.jni_GetPreferredSize(m_handle, idata, bufferCptr);
 		// The native array order differs from the argument order. Rectangle2D is built in this
@@ -2843,14 +2843,14 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	public EditHistory getEditHistory() {
 		if (this.m_handle == 0L) {
-			String message = InternalLayoutResource.loadString("paste()", "Handle_ObjectHasBeenDisposed",
+			String message = InternalLayoutResource.loadString("getEditHistory()", "Handle_ObjectHasBeenDisposed",
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
 
 		if (this.m_editHistory == null) {
 			// The history wrapper is built once around the native handle and reused.
-			this.m_editHistory = InternalEditHistory.createInstance(this.getEditorHistoryHanle());
+			this.m_editHistory = InternalEditHistoryLayout.createInstance(this.getEditorHistoryHanle());
 		}
 		return this.m_editHistory;
 	}
@@ -2917,7 +2917,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	private synchronized void onDraw() {
 
-		long cptr = InternalHandle.getHandle(this.m_bufferImage);
+		long cptr = InternalHandleMapping.getHandle(this.m_bufferImage);
 		if (cptr != 0 && m_handle != 0) {
 			MapLayoutControlNative.jni_OnDraw(m_handle, cptr);
 			this.SetSrollValue();
@@ -3129,7 +3129,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		if (m_handle == 0 || m_bufferImage == null) {
 			return;
 		}
-		long cPtr = InternalHandle.getHandle(m_bufferImage);
+		long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 		if (cPtr != 0) {
 			this.setCursor();
 			MapLayoutControlNative.jni_mouseMoved(m_handle, cPtr, mouseFlag, e.getX(), e.getY());
@@ -3155,7 +3155,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			// text. Only a non-empty result is added, copied into a fresh GeoText with the
 			// listener's style. An empty result adds nothing.
 			if (m_handle != 0 && m_bufferImage != null) {
-				long cPtr = InternalHandle.getHandle(m_bufferImage);
+				long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 				if (cPtr != 0) {
 					com.torrerio.data.GeoText text = new GeoText();
 					text.getTextStyle().setSizeFixed(false);
@@ -3169,13 +3169,13 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 						text2.setTextStyle(text.getTextStyle());
 						TextPart textpart2 = new TextPart(text.getText(), p); // 文本部分
 						text2.addPart(textpart2);
-						MapLayoutControlNative.jni_AddText(m_handle, cPtr, InternalHandle.getHandle(text2));
+						MapLayoutControlNative.jni_AddText(m_handle, cPtr, InternalHandleMapping.getHandle(text2));
 						text2.dispose();
 					}
 				}
 			}
 		} else if (m_handle != 0 && m_bufferImage != null) {
-			long cPtr = InternalHandle.getHandle(m_bufferImage);
+			long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 			if (cPtr != 0) {
 				// The middle button switches the active map, or the layout if no map is active, to
 				// PAN. It is forwarded as button 1 so native code handles it as a left-button pan,
@@ -3200,7 +3200,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		if (m_handle == 0 || m_bufferImage == null) {
 			return;
 		}
-		long cPtr = InternalHandle.getHandle(m_bufferImage);
+		long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 		if (cPtr != 0) {
 			// The middle button is again forwarded as button 1. Afterwards the action saved in
 			// mousePressed is restored on the map if one is active, otherwise on the layout.
@@ -3222,7 +3222,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				long handle = MapLayoutControlNative.jni_getTrackGeometry(m_handle);
 				if (handle != 0) {
 					Geometry geo = InternalMappingGeometry.createInstance2(handle);
-					InternalHandleDisposable.setIsDisposable(geo, false);
+					InternalHandleDisposableMapping.setIsDisposable(geo, false);
 					GeoText text = new GeoText();
 					text.getTextStyle().setSizeFixed(false);
 					text.getTextStyle().setFontName("");
@@ -3243,7 +3243,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 						text2.setTextStyle(((GeoText) geoCompound.getPart(0)).getTextStyle());
 						TextPart textpart2 = new TextPart(((GeoText) geoCompound.getPart(0)).getText(), p); // 文本部分
 						text2.addPart(textpart2);
-						MapLayoutControlNative.jni_AddText(m_handle, cPtr, InternalHandle.getHandle(text2));
+						MapLayoutControlNative.jni_AddText(m_handle, cPtr, InternalHandleMapping.getHandle(text2));
 						text2.dispose();
 					}
 				}
@@ -3264,7 +3264,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		if (m_handle == 0 || m_bufferImage == null) {
 			return;
 		}
-		long cPtr = InternalHandle.getHandle(m_bufferImage);
+		long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 		if (cPtr != 0) {
 			this.setCursor(Cursors.getBusy());
 			Point2D p = this.getMapLayout().pixelToLayout(e.getPoint());
@@ -3319,14 +3319,14 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		int nRepeatCnt = 1;
 
 		if (m_handle != 0 && m_bufferImage != null) {
-			long cPtr = InternalHandle.getHandle(m_bufferImage);
+			long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 			if (cPtr != 0) {
 				this.setCursor();
 				MapLayoutControlNative.jni_keyPressed(m_handle, cPtr, nChar, nRepeatCnt, ctrl);
 				this.setCursor();
 			}
 		}
-		if (nFlag != 0) {
+		if (nFlag != 0 && m_handle != 0) {
 			MapLayoutControlNative.jni_Refresh(m_handle);
 		}
 		this.setCursor();
@@ -3394,7 +3394,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		if (m_handle == 0 || m_bufferImage == null) {
 			return;
 		}
-		long cPtr = InternalHandle.getHandle(m_bufferImage);
+		long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 		if (cPtr != 0) {
 			m_bufferImage.resize(getWidth(), getHeight(), Color.white);
 			MapLayoutControlNative.jni_OnSize(m_handle, cPtr);
@@ -4378,28 +4378,13 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 
 	/**
 	 * Returns 0 while both coordinates of m_lastPoint still hold -Double.MAX_VALUE. Otherwise the
-	 * angle is the arcsine of the x offset over the distance, in degrees. Results are not folded
-	 * into 0 to 360. From (0,0), a new point (-1,-1) gives -45, (1,1) gives 315 and (-1,1) gives
-	 * 405. A new point equal to the last one divides 0 by 0, and the result is NaN.
+	 * direction from the last point to the new one, in degrees clockwise from north (y up), from 0
+	 * to under 360; a new point equal to the last one gives 0.
 	 */
 	private double computeAzimuth(double x, double y) {
 		double azimuth = 0;
 		if ((m_lastPoint.getX() != -Double.MAX_VALUE) || (m_lastPoint.getY() != -Double.MAX_VALUE)) {
-			if (m_lastPoint.getY() >= y) {
-
-				azimuth = Math.asin((m_lastPoint.getX() - x) / Math.sqrt(
-						((m_lastPoint.getX() - x) * (m_lastPoint.getX() - x) + (m_lastPoint.getY() - y)
-								* (m_lastPoint.getY() - y)))) / Math.PI * 180 - 90;
-			} else if (m_lastPoint.getX() > x) {
-				azimuth = 360 - (Math.asin((m_lastPoint.getX() - x) / Math.sqrt(
-						((m_lastPoint.getX() - x) * (m_lastPoint.getX() - x) + (m_lastPoint.getY() - y)
-								* (m_lastPoint.getY() - y)))) / Math.PI * 180 - 90);
-
-			} else {
-				azimuth = 270 - Math.asin((m_lastPoint.getX() - x) / Math.sqrt(
-						((m_lastPoint.getX() - x) * (m_lastPoint.getX() - x) + (m_lastPoint.getY() - y)
-								* (m_lastPoint.getY() - y)))) / Math.PI * 180;
-			}
+			azimuth = (Math.toDegrees(Math.atan2(x - m_lastPoint.getX(), y - m_lastPoint.getY())) + 360) % 360;
 		}
 		return azimuth;
 	}
@@ -4415,7 +4400,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			long cPtr = MapLayoutControlNative.jni_getTrackingGeometry(control.m_handle);
 			if (cPtr != 0) {
 				geo = InternalLayoutGeometry.createInstance2(cPtr, null);
-				InternalHandleDisposable.setIsDisposable(geo, false);
+				InternalHandleDisposableMapping.setIsDisposable(geo, false);
 			}
 			control.fireTracking(new TrackingEvent(control, x, y, length, angle, 0, area, totalLength, geo));
 		}
@@ -4483,7 +4468,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			long cPtr = MapLayoutControlNative.jni_getTrackGeometry(control.m_handle);
 			if (cPtr != 0) {
 				geo = InternalLayoutGeometry.createInstance2(cPtr, null);
-				InternalHandleDisposable.setIsDisposable(geo, false);
+				InternalHandleDisposableMapping.setIsDisposable(geo, false);
 			}
 			TrackedEvent event = new TrackedEvent(control, geo, 0, 0, 0, 0);
 			// 文本与沿线文本的绘制结束事件在鼠标事件中单独触发
@@ -4504,7 +4489,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		Geometry[] geometries = new Geometry[cptrs.length];
 		for (int i = 0; i < cptrs.length; i++) {
 			geometries[i] = InternalMappingGeometry.createInstance2(cptrs[i]);
-			InternalHandleDisposable.setIsDisposable(geometries[i], false);
+			InternalHandleDisposableMapping.setIsDisposable(geometries[i], false);
 		}
 		return geometries;
 	}
@@ -4556,8 +4541,8 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	}
 
 	/**
-	 * Called from native code while a node is dragged. An editHandleType that InternalEnum cannot
-	 * parse gives a null handle type in the event instead of an exception.
+	 * Called from native code while a node is dragged. An editHandleType that InternalEnumMapping
+	 * cannot parse gives a null handle type in the event instead of an exception.
 	 */
 	static void editHandleMoveCallBack(MapLayoutControl control, int editHandleType, long cancelCptr, int[] handels,
 			double x, double y) {
@@ -4565,7 +4550,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			EditHandleType editHandleFlag = null;
 
 			try {
-				editHandleFlag = (EditHandleType) InternalEnum.parse(EditHandleType.class, editHandleType);
+				editHandleFlag = (EditHandleType) InternalEnumMapping.parse(EditHandleType.class, editHandleType);
 			} catch (Exception e) {
 				editHandleFlag = null;
 			}
@@ -4580,7 +4565,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				int geoFlag = -1;
 				// When handles are present, at least one edit geometry is required. The first one
 				// supplies the node count of each of its sub-objects.
-				long firstGeoHandle = InternalHandle.getHandle(geos[0]);
+				long firstGeoHandle = InternalHandleMapping.getHandle(geos[0]);
 				subGeoHandleCount = InternalMappingGeometry.getSpatialData2(firstGeoHandle);
 
 				int geoHandleCount = 0;
@@ -4640,14 +4625,14 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			throw new IllegalArgumentException(message);
 		}
 		// A style whose native object is gone has handle 0 and is rejected.
-		long handle = InternalHandle.getHandle(style);
+		long handle = InternalHandleMapping.getHandle(style);
 		if (handle == 0L) {
 			String message = InternalMappingResource.loadString("GeoStyle style", "Handle_ObjectHasBeenDisposed",
 					"ui_mapping_resources");
 			throw new IllegalArgumentException(message);
 		}
 		MapLayoutControlNative.jni_SetDefaultEditGeoStyle(m_handle, handle);
-		InternalHandleDisposable.makeSureNativeObjectLive(style);
+		InternalHandleDisposableMapping.makeSureNativeObjectLive(style);
 	}
 
 	/**
@@ -4690,14 +4675,14 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					"ui_mapping_resources");
 			throw new IllegalArgumentException(message);
 		}
-		long handle = InternalHandle.getHandle(style);
+		long handle = InternalHandleMapping.getHandle(style);
 		if (handle == 0L) {
 			String message = InternalMappingResource.loadString("GeoStyle style", "Handle_ObjectHasBeenDisposed",
 					"ui_mapping_resources");
 			throw new IllegalArgumentException(message);
 		}
 		MapLayoutControlNative.jni_SetTrackingZoomAndSelectStyle(m_handle, handle);
-		InternalHandleDisposable.makeSureNativeObjectLive(style);
+		InternalHandleDisposableMapping.makeSureNativeObjectLive(style);
 	}
 
 	/**
@@ -4707,7 +4692,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	public GeoStyle getTrackingZoomAndSelectStyle() {
 		if (m_handle == 0L) {
-			String message = InternalMappingResource.loadString("getDefaultEditGeoStyle()",
+			String message = InternalMappingResource.loadString("getTrackingZoomAndSelectStyle()",
 					"Handle_ObjectHasBeenDisposed", "ui_mapping_resources");
 			throw new IllegalStateException(message);
 		}

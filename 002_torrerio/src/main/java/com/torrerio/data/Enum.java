@@ -67,6 +67,14 @@ public abstract class Enum {
 		return false;
 	}
 
+	/**
+	 * The constants of a class, in declaration order.
+	 */
+	@SuppressWarnings("rawtypes")
+	public static Enum[] getEnums(Class type) {
+		return constants(type).values().toArray(new Enum[0]);
+	}
+
 	protected static int internalGetUGCValue(Enum value) {
 		return value.m_ugcValue;
 	}

@@ -21,6 +21,12 @@ public class Point2D {
 		return y;
 	}
 
+	/** Moves the point by the offsets. */
+	public void offset(double dx, double dy) {
+		x += dx;
+		y += dy;
+	}
+
 	@Override
 	public String toString() {
 		return "{X=" + x + ",Y=" + y + "}";

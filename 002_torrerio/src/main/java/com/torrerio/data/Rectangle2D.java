@@ -33,6 +33,22 @@ public class Rectangle2D {
 		return m_top;
 	}
 
+	public void setLeft(double value) {
+		m_left = value;
+	}
+
+	public void setBottom(double value) {
+		m_bottom = value;
+	}
+
+	public void setRight(double value) {
+		m_right = value;
+	}
+
+	public void setTop(double value) {
+		m_top = value;
+	}
+
 	public double getWidth() {
 		return m_right - m_left;
 	}

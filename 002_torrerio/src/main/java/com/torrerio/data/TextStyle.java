@@ -20,6 +20,22 @@ public class TextStyle extends InternalHandleDisposable {
 		return new TextStyle(handle, false);
 	}
 
+	/** Whether the text keeps its size on the screen, whatever the zoom. */
+	public void setSizeFixed(boolean value) {
+		checkHandle("setSizeFixed(boolean value)");
+		TextStyleNative.jni_SetSizeFixed(getHandle(), value);
+	}
+
+	/** The name of the font; an empty name stands for the default font. */
+	public void setFontName(String value) {
+		checkHandle("setFontName(String value)");
+		if (value == null) {
+			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
+			throw new IllegalArgumentException(message);
+		}
+		TextStyleNative.jni_SetFontName(getHandle(), value);
+	}
+
 	/** A copy that the caller owns. */
 	@Override
 	public TextStyle clone() {

@@ -12,4 +12,8 @@ class TextStyleNative {
 	public native static long jni_Clone(long handle);
 
 	public native static void jni_Delete(long handle);
+
+	public native static void jni_SetSizeFixed(long handle, boolean value);
+
+	public native static void jni_SetFontName(long handle, String value);
 }

@@ -1,5 +1,6 @@
 package com.torrerio.ui;
 
+import java.awt.Color;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 
@@ -36,6 +37,14 @@ public class InternalBufferImage extends InternalHandleDisposable {
 		BufferedImage image = new BufferedImage(width, height, isTransparent ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
 		image.setRGB(0, 0, width, height, InternalBufferImageNative.jni_GetPixels(getHandle()), 0, width);
 		return image;
+	}
+
+	/**
+	 * Gives the buffer a new size, cleared to the colour; it keeps its handle.
+	 */
+	public void resize(int width, int height, Color color) {
+		checkHandle("resize(int width, int height, Color color)");
+		InternalBufferImageNative.jni_Resize(getHandle(), width, height, color.getRGB());
 	}
 
 	public void dispose() {

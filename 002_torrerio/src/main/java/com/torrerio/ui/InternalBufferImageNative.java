@@ -15,6 +15,11 @@ class InternalBufferImageNative {
 	public native static void jni_Delete(long handle);
 
 	/**
+	 * A new size for the buffer, cleared to the ARGB colour; the handle stays.
+	 */
+	public native static void jni_Resize(long handle, int width, int height, int argb);
+
+	/**
 	 * The buffer's ARGB pixels, row by row.
 	 */
 	public native static int[] jni_GetPixels(long handle);
