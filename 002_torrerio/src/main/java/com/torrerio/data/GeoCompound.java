@@ -14,6 +14,15 @@ public class GeoCompound extends Geometry {
 	}
 
 	/**
+	 * Wraps an engine compound geometry; the wrapper owns it.
+	 */
+	protected static GeoCompound creatInstance(long handle) {
+		GeoCompound compound = new GeoCompound(0);
+		compound.setHandle(handle, true);
+		return compound;
+	}
+
+	/**
 	 * Adds a copy of the geometry as the last part.
 	 *
 	 * @return the index of the part
