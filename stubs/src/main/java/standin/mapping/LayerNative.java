@@ -70,6 +70,35 @@ public final class LayerNative {
 		return "eps".equals(layer(handle).kind);
 	}
 
+	public static boolean jni_GetDisableIDsArrayDefinded(long handle) {
+		return layer(handle).hiding;
+	}
+
+	public static void jni_SetDisableIDsArrayDefinded(long handle, boolean value) {
+		layer(handle).hiding = value;
+	}
+
+	public static long[] jni_GetDisableIDsArray(long handle) {
+		return layer(handle).hiddenValues.clone();
+	}
+
+	public static void jni_SetDisableIDsArray(long handle, long[] values) {
+		layer(handle).hiddenValues = values.clone();
+	}
+
+	public static String jni_GetDisableFieldName(long handle) {
+		return layer(handle).hidingField;
+	}
+
+	public static boolean jni_SetDisableFieldName(long handle, String fieldName) {
+		LayerModel layer = layer(handle);
+		if (layer.dataset == null || !layer.dataset.fields.contains(fieldName)) {
+			return false;
+		}
+		layer.hidingField = fieldName;
+		return true;
+	}
+
 	public static String jni_GetExtensionPluginName(long handle) {
 		return layer(handle).plugin;
 	}

@@ -29,6 +29,13 @@ public final class LayerModel {
 	 * a chart licence), "eps" for an EPS symbol layer, "" for a plain one. All draw alike.
 	 */
 	public volatile String kind = "";
+	/**
+	 * When hiding is on, the records whose value of the field is among the values (sorted) are not
+	 * drawn.
+	 */
+	public volatile boolean hiding = false;
+	public volatile String hidingField = "";
+	public volatile long[] hiddenValues = new long[0];
 	/** The IDs of the selected records. */
 	public final Set<Integer> selection = Collections.newSetFromMap(new ConcurrentHashMap<Integer, Boolean>());
 
@@ -37,6 +44,18 @@ public final class LayerModel {
 		this.caption = name;
 		this.dataset = dataset;
 		this.style = style;
+	}
+
+	/** Whether the record is hidden by the field values. */
+	public boolean hides(Record record) {
+		if (!hiding) {
+			return false;
+		}
+		try {
+			return java.util.Arrays.binarySearch(hiddenValues, Long.parseLong(record.values.get(hidingField))) >= 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/** Bounds of the layer's data (an extension layer's own bounds), or null. */

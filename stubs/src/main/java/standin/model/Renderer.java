@@ -20,7 +20,8 @@ import javax.imageio.ImageIO;
  * with the background style's fill colour (unless it is transparent), then each visible layer's
  * geometries are drawn in their style, from the last layer to the first: points as circles of the
  * marker size filled with the fill colour and outlined with the line colour, lines in the line
- * colour and width, regions filled and outlined, texts in the line colour.
+ * colour and width, regions filled and outlined, texts in the line colour. A layer's records that
+ * its field-value filter hides are skipped.
  */
 public final class Renderer {
 
@@ -60,6 +61,9 @@ public final class Renderer {
 				continue;
 			}
 			for (Record record : layer.dataset.records) {
+				if (layer.hides(record)) {
+					continue;
+				}
 				double[] bounds = record.geometry.bounds();
 				if (bounds != null && Bounds.intersects(bounds, visible)) {
 					draw(graphics, record.geometry, layer.style, transform);

@@ -30,7 +30,7 @@ public class FieldValuesDisplayFilter {
 	public FieldValuesDisplayMode getDisplayMode() {
 		if (m_LayerHandle == 0) {
 			String format = InternalResource.loadString(
-					"getExternalInfo()", //$NON-NLS-1$
+					"getDisplayMode()", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(format);
@@ -51,7 +51,7 @@ public class FieldValuesDisplayFilter {
 	public void setDisplayMode(FieldValuesDisplayMode value) {
 		if (m_LayerHandle == 0) {
 			String format = InternalResource.loadString(
-					"getExternalInfo()", //$NON-NLS-1$
+					"setDisplayMode(FieldValuesDisplayMode value)", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(format);
@@ -70,7 +70,7 @@ public class FieldValuesDisplayFilter {
 	public long[] getValues() {
 		if (m_LayerHandle == 0) {
 			String format = InternalResource.loadString(
-					"getExternalInfo()", //$NON-NLS-1$
+					"getValues()", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(format);
@@ -88,7 +88,7 @@ public class FieldValuesDisplayFilter {
 	public void setValues(long[] values) {
 		if (m_LayerHandle == 0) {
 			String format = InternalResource.loadString(
-					"getExternalInfo()", //$NON-NLS-1$
+					"setValues(long[] values)", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(format);
@@ -114,7 +114,7 @@ public class FieldValuesDisplayFilter {
 	public String getFieldName() {
 		if (m_LayerHandle == 0) {
 			String format = InternalResource.loadString(
-					"getExternalInfo()", //$NON-NLS-1$
+					"getFieldName()", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(format);
@@ -133,7 +133,7 @@ public class FieldValuesDisplayFilter {
 	public boolean setFieldName(String filedName) {
 		if (m_LayerHandle == 0) {
 			String format = InternalResource.loadString(
-					"getExternalInfo()", //$NON-NLS-1$
+					"setFieldName(String filedName)", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(format);

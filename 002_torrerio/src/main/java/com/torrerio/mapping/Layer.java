@@ -18,6 +18,7 @@ public class Layer extends InternalHandle {
 	Map m_map = null;
 	Selection m_selection = null;
 	private LayerSetting m_setting = null;
+	private FieldValuesDisplayFilter m_displayFilter = null;
 
 	/**
 	 * Registration of this Java layer with the engine, which calls it back through it.
@@ -119,6 +120,17 @@ public class Layer extends InternalHandle {
 	}
 
 	/**
+	 * 返回图层按字段值隐藏对象的过滤器。
+	 */
+	public FieldValuesDisplayFilter getFieldValuesDisplayFilter() {
+		checkHandle();
+		if (m_displayFilter == null) {
+			m_displayFilter = new FieldValuesDisplayFilter(getHandle());
+		}
+		return m_displayFilter;
+	}
+
+	/**
 	 * 返回图层的选择集。
 	 */
 	public Selection getSelection() {
@@ -156,6 +168,10 @@ public class Layer extends InternalHandle {
 		if (m_setting != null) {
 			m_setting.clearHandle();
 			m_setting = null;
+		}
+		if (m_displayFilter != null) {
+			m_displayFilter.clearHandle();
+			m_displayFilter = null;
 		}
 		if (m_selfEventHandle != 0) {
 			LayerNative.jni_DeleteSelfEventHandle(m_selfEventHandle);

@@ -47,6 +47,27 @@ class LayerNative {
 	public native static boolean jni_IsEPSLayer(long handle);
 
 	/**
+	 * Whether the layer hides the features whose field value is in its array (DISABLE mode).
+	 */
+	public native static boolean jni_GetDisableIDsArrayDefinded(long handle);
+
+	public native static void jni_SetDisableIDsArrayDefinded(long handle, boolean value);
+
+	/**
+	 * The field values whose features the layer hides, sorted.
+	 */
+	public native static long[] jni_GetDisableIDsArray(long handle);
+
+	public native static void jni_SetDisableIDsArray(long handle, long[] values);
+
+	public native static String jni_GetDisableFieldName(long handle);
+
+	/**
+	 * False when the layer's dataset has no field of this name.
+	 */
+	public native static boolean jni_SetDisableFieldName(long handle, String fieldName);
+
+	/**
 	 * The name of the plug-in that builds an extension layer's Java object, "" when none.
 	 */
 	public native static String jni_GetExtensionPluginName(long handle);

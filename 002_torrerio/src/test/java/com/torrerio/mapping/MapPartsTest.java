@@ -65,6 +65,17 @@ class MapPartsTest {
 		cities.getSelection().clear();
 		assertEquals(0, map.findSelection(true).length);
 
+		FieldValuesDisplayFilter filter = cities.getFieldValuesDisplayFilter();
+		assertFalse(filter.setFieldName("AREA"));
+		assertTrue(filter.setFieldName("POP"));
+		long[] values = { 120000, 3000 };
+		filter.setValues(values);
+		assertEquals(3000, values[0], "sorted in place");
+		filter.setDisplayMode(FieldValuesDisplayMode.DISABLE);
+		assertEquals(0xFFC0E0A0, map.outputMapToBitmap().getRGB(100, 233), "Westport (120000) is hidden");
+		filter.setDisplayMode(FieldValuesDisplayMode.DISPLAY);
+		assertEquals(0xFFFF0000, map.outputMapToBitmap().getRGB(100, 233));
+
 		assertTrue(cities.hitTest(new Point2D(80.5, 25), 1, null, null));
 		assertFalse(cities.hitTest(new Point2D(50, 50), 1, null, null));
 
