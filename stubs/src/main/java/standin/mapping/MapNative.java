@@ -505,16 +505,7 @@ public final class MapNative {
 
 	/** The bounds at the view's scale, drawn at this dpi. */
 	public static boolean jni_OutputMapToFile2(long handle, String fileName, int imageType, int dpi, double[] bounds, boolean isBackTransparent) {
-		View view = view(handle);
-		double scale = view.scale();
-		view.dpi = dpi;
-		view.setScale(scale);
-		view.angle = 0;
-		view.width = (int) Math.max(1, Math.round((bounds[2] - bounds[0]) / view.resolution));
-		view.height = (int) Math.max(1, Math.round((bounds[3] - bounds[1]) / view.resolution));
-		view.centerX = (bounds[0] + bounds[2]) / 2;
-		view.centerY = (bounds[1] + bounds[3]) / 2;
-		return output(handle, view, fileName, imageType, isBackTransparent);
+		return output(handle, boundsView(handle, dpi, bounds), fileName, imageType, isBackTransparent);
 	}
 
 	/** The stand-in writes no EMF. */
