@@ -11,10 +11,6 @@ public final class DatasourceNative {
 	private DatasourceNative() {
 	}
 
-	public static String jni_GetAlias(long handle) {
-		return Handles.get(handle, Datasource.class).alias;
-	}
-
 	public static int jni_GetDatasetCount(long handle) {
 		return Handles.get(handle, Datasource.class).datasets.size();
 	}

@@ -16,8 +16,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in engine's renderer: a plain Java2D drawing of a map's view. The background is filled
- * with the background style's fill colour (unless it is transparent), then each visible layer's
+ * Stand-in engine's renderer: a plain Java2D drawing of a map's layers (the mapping stand-in's
+ * Drawing fills the background and makes the callbacks around it). Each visible layer's
  * geometries are drawn in their style, from the last layer to the first: points as circles of the
  * marker size filled with the fill colour and outlined with the line colour, lines in the line
  * colour and width, regions filled and outlined, texts in the line colour. A layer's records that
@@ -26,25 +26,6 @@ import javax.imageio.ImageIO;
 public final class Renderer {
 
 	private Renderer() {
-	}
-
-	/** An image of the map's current view at the given size. */
-	public static BufferedImage render(MapModel map, int width, int height, boolean transparent) {
-		View view;
-		synchronized (map) {
-			view = map.view.copy();
-		}
-		view.width = width;
-		view.height = height;
-		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D graphics = image.createGraphics();
-		if (!transparent) {
-			graphics.setColor(map.background.fillForeColor);
-			graphics.fillRect(0, 0, width, height);
-		}
-		drawLayers(graphics, map.layers, view);
-		graphics.dispose();
-		return image;
 	}
 
 	public static void drawLayers(Graphics2D graphics, List<LayerModel> layers, View view) {

@@ -41,18 +41,6 @@ public class Datasets {
 	}
 
 	/**
-	 * @return the dataset of this name, or null when there is none
-	 */
-	public Dataset get(String name) {
-		for (int i = 0; i < getCount(); i++) {
-			if (get(i).getName().equalsIgnoreCase(name)) {
-				return get(i);
-			}
-		}
-		return null;
-	}
-
-	/**
 	 * Whether a new dataset may take this name: it is valid and not used yet.
 	 */
 	public boolean isAvailableDatasetName(String name) {

@@ -11,11 +11,6 @@ public class Datasource extends InternalHandle {
 		setHandle(handle);
 	}
 
-	public String getAlias() {
-		checkHandle("getAlias()");
-		return DatasourceNative.jni_GetAlias(getHandle());
-	}
-
 	public Datasets getDatasets() {
 		checkHandle("getDatasets()");
 		if (m_datasets == null) {

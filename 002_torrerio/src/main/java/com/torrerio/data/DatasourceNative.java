@@ -7,8 +7,6 @@ class DatasourceNative {
 	private DatasourceNative() {
 	}
 
-	public native static String jni_GetAlias(long handle);
-
 	public native static int jni_GetDatasetCount(long handle);
 
 	public native static long jni_GetDataset(long handle, int index);
