@@ -100,6 +100,7 @@ public final class MapNative {
 
 	public static void jni_SetName(long handle, String value) {
 		map(handle).name = value;
+		map(handle).modified = true;
 	}
 
 	public static String jni_GetDescription(long handle) {
@@ -108,6 +109,19 @@ public final class MapNative {
 
 	public static void jni_SetDescription(long handle, String value) {
 		map(handle).description = value;
+		map(handle).modified = true;
+	}
+
+	public static boolean jni_GetIsModified(long handle) {
+		return map(handle).modified;
+	}
+
+	public static void jni_SetIsModified(long handle, boolean value) {
+		map(handle).modified = value;
+	}
+
+	public static void jni_SetModified(long handle, boolean value) {
+		jni_SetIsModified(handle, value);
 	}
 
 	public static long jni_GetLayersHandle(long handle) {

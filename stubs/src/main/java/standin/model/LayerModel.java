@@ -25,8 +25,8 @@ public final class LayerModel {
 	public volatile double[] extensionBounds = new double[4];
 	public volatile Object javaLayer;
 	/**
-	 * The kind of layer the project wraps it in: "chart" for a nautical chart layer (output needs
-	 * a chart licence), "eps" for an EPS symbol layer, "" for a plain one. All draw alike.
+	 * The kind of layer the project wraps it in: "chart" for a nautical chart layer (drawn only with
+	 * a chart licence), "eps" for an EPS symbol layer, "" for a plain one.
 	 */
 	public volatile String kind = "";
 	/**

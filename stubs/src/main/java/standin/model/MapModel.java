@@ -23,8 +23,9 @@ import org.w3c.dom.Element;
  *
  * The first layer is the top one: layers are drawn from the last to the first. Without a view
  * element the map shows all its data. A layer with kind="chart" stands for a nautical chart
- * layer, one with kind="eps" for an EPS symbol layer; both are drawn like the others. A layer with an extensionType attribute (and optionally plugin,
- * the name of the plug-in that builds its Java layer, and bounds="left bottom right top") is an
+ * layer (drawn only with a chart licence), one with kind="eps" for an EPS symbol layer. A layer
+ * with an extensionType attribute (and optionally plugin, the name of the plug-in that builds its
+ * Java layer, and bounds="left bottom right top") is an
  * extension layer drawn by the project's Java code; its extension element holds the XML the Java
  * layer saved.
  */
@@ -32,6 +33,8 @@ public final class MapModel {
 
 	public volatile String name = "";
 	public volatile String description = "";
+	/** Whether the map has changed since it was opened or read; naming or describing it marks it. */
+	public volatile boolean modified;
 	public volatile Workspace workspace;
 	public final List<LayerModel> layers = new CopyOnWriteArrayList<LayerModel>();
 	public final Style background = new Style();
@@ -116,6 +119,7 @@ public final class MapModel {
 
 	public synchronized void close() {
 		layers.clear();
+		dynamicLayers.clear();
 	}
 
 	public synchronized boolean fromXml(String xml) {
@@ -165,6 +169,7 @@ public final class MapModel {
 			view.setScale(WorkspaceFile.number(viewElement, "scale", view.scale()));
 			view.angle = WorkspaceFile.number(viewElement, "angle", 0);
 		}
+		modified = false;
 		return true;
 	}
 

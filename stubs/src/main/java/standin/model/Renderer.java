@@ -21,11 +21,25 @@ import javax.imageio.ImageIO;
  * geometries are drawn in their style, from the last layer to the first: points as circles of the
  * marker size filled with the fill colour and outlined with the line colour, lines in the line
  * colour and width, regions filled and outlined, texts in the line colour. A layer's records that
- * its field-value filter hides are skipped.
+ * its field-value filter hides are skipped. Every drawing of a map's layers comes here, so a chart
+ * layer is drawn nowhere while the licence client refuses the chart licence.
  */
 public final class Renderer {
 
+	/** The product id of charts, for the licence client. */
+	private static final int CHART_PRODUCT = 1;
+
+	/** Whether the licence client grants the chart licence, asked once when the engine loads. */
+	private static final boolean CHART_LICENSED = chartLicensed();
+
 	private Renderer() {
+	}
+
+	private static boolean chartLicensed() {
+		com.torrerio.License license = new com.torrerio.License();
+		boolean licensed = license.connect(CHART_PRODUCT) == 0 && license.verify() == 0;
+		license.dispose();
+		return licensed;
 	}
 
 	public static void drawLayers(Graphics2D graphics, List<LayerModel> layers, View view) {
@@ -34,7 +48,7 @@ public final class Renderer {
 		AffineTransform transform = view.transform();
 		for (int i = layers.size() - 1; i >= 0; i--) {
 			LayerModel layer = layers.get(i);
-			if (!layer.visible || layer.dataset == null) {
+			if (!layer.visible || layer.dataset == null || ("chart".equals(layer.kind) && !CHART_LICENSED)) {
 				continue;
 			}
 			if (layer.dataset.image != null) {

@@ -2,6 +2,7 @@ package com.torrerio.mapping;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -147,6 +148,20 @@ class MapOutputTest {
 		assertFalse(chart.outputMapToPNG(folder.resolve("chart").toString(), false));
 		assertNull(chart.outputMapToBitmap());
 		assertFalse(new File(folder.toFile(), "chart.png").exists());
+
+		Datasource datasource = charts.getDatasources().get(0);
+		chart.outputMapToDatasetImage(datasource, "Picture", 0.5, new Rectangle2D(0, 0, 100, 60), EncodeType.NONE);
+		Map picture = new Map(charts);
+		picture.fromXML("<map name=\"Picture\"><layer datasource=\"world\" dataset=\"Picture\"/></map>");
+		picture.setImageSize(new java.awt.Dimension(200, 120));
+		BufferedImage drawn = picture.outputMapToBitmap();
+		assertEquals(0xFFC0E0A0, drawn.getRGB(10, 100), "the countries are in the picture");
+		for (int x = 0; x < drawn.getWidth(); x++) {
+			for (int y = 0; y < drawn.getHeight(); y++) {
+				assertNotEquals(0xFF0000FF, drawn.getRGB(x, y), "no pixel of the chart layer's blue");
+			}
+		}
+		picture.dispose();
 		chart.dispose();
 		charts.dispose();
 	}

@@ -114,6 +114,15 @@ class MapPartsTest {
 		assertEquals(0xFFC0E0A0, map.outputMapToBitmap().getRGB(100, 233));
 		assertTrue(map.getDynamicLayers().remove(0));
 		assertEquals(0, map.getDynamicLayers().getCount());
+
+		DynamicLayer left = new DynamicLayer();
+		left.add(MapOutputTest.region("0 0, 25 0, 25 25, 0 25"), "corner");
+		map.getDynamicLayers().add(left, true);
+		map.close();
+		map.open("World");
+		map.getLayers().get(0).setVisible(false);
+		assertEquals(0, map.getDynamicLayers().getCount(), "closing drops the dynamic layers");
+		assertEquals(0xFFC0E0A0, map.outputMapToBitmap().getRGB(100, 233));
 	}
 
 	@Test

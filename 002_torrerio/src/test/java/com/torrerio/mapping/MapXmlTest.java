@@ -35,6 +35,17 @@ class MapXmlTest {
 		assertEquals(30, copy.getCenter().getX(), 1e-9);
 		assertEquals(world.getScale(), copy.getScale(), 1e-12);
 		assertEquals(xml, copy.toXML());
+		assertFalse(copy.isModified());
+		copy.setDescription("changed");
+		assertTrue(copy.isModified());
+		assertTrue(copy.fromXML(xml));
+		assertFalse(copy.isModified());
+		world.setName("Renamed");
+		assertTrue(world.isModified());
+		world.open("World");
+		assertFalse(world.isModified());
+		copy.setModified(true);
+		assertTrue(copy.isModified());
 
 		assertTrue(copy.fromXML(xml.replace("World", "Renamed"), WorkspaceVersion.VERSION_1));
 		assertEquals("Renamed", copy.getName());

@@ -3,6 +3,8 @@ package com.torrerio.mapping.benchmark;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.text.NumberFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
@@ -10,12 +12,13 @@ import java.util.regex.Pattern;
 
 /**
  * 性能测试的子进程。
- * Runs one benchmark child process and takes the cost it prints ("... avg cost 12.5") as its own;
- * the latch is counted down when the child has ended.
+ * Runs one benchmark child process and takes the cost it prints ("... avg cost 12.5", in the
+ * default locale that it shares with this JVM) as its own; the latch is counted down when the child
+ * has ended.
  */
 public class SubprocessThread implements Runnable {
 
-	private static final Pattern COST = Pattern.compile("avg cost ([0-9.]+)");
+	private static final Pattern COST = Pattern.compile("avg cost (\\S+)");
 
 	/** The cost the child printed, in milliseconds; 0 until it has printed one. */
 	public double cost = 0;
@@ -36,13 +39,13 @@ public class SubprocessThread implements Runnable {
 			for (String line = reader.readLine(); line != null; line = reader.readLine()) {
 				Matcher matcher = COST.matcher(line);
 				if (matcher.find()) {
-					cost = Double.parseDouble(matcher.group(1));
+					cost = NumberFormat.getInstance().parse(matcher.group(1)).doubleValue();
 				} else {
 					System.out.println(line);
 				}
 			}
 			process.waitFor();
-		} catch (IOException e) {
+		} catch (IOException | ParseException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();

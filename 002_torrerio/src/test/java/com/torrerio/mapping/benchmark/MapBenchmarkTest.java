@@ -9,7 +9,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -65,6 +67,22 @@ class MapBenchmarkTest {
 		printed = run("threadArgs=2\nrunner=randomcenterrunner \nmode=process\n");
 		assertTrue(printed.matches("(?s)process count 2 output map avg cost [1-9][0-9.]*\\s*"), printed);
 		assertTrue(written("thread02.png"));
+	}
+
+	@Test
+	void processModeReadsAChildsCostInTheLocaleItIsWrittenIn() throws Exception {
+		Locale locale = Locale.getDefault();
+		PrintStream standard = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Locale.setDefault(Locale.GERMANY);
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			MapBenchmark.runProcess(new ArrayList<String>(Arrays.asList("sh", "-c", "echo 'thread count 1 output map avg cost 5,285714'")), 1);
+		} finally {
+			System.setOut(standard);
+			Locale.setDefault(locale);
+		}
+		assertEquals("process count 1 output map avg cost 5,285714", new String(out.toByteArray(), StandardCharsets.UTF_8).trim());
 	}
 
 	@Test
