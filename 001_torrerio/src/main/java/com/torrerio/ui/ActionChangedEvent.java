@@ -17,4 +17,12 @@ public class ActionChangedEvent extends EventObject {
 		m_oldAction = oldAction;
 		m_newAction = newAction;
 	}
+
+	public Action getOldAction() {
+		return m_oldAction;
+	}
+
+	public Action getNewAction() {
+		return m_newAction;
+	}
 }

@@ -18,4 +18,12 @@ public class ActionCursorChangingEvent extends EventObject {
 		m_oldCursor = oldCursor;
 		m_newCursor = newCursor;
 	}
+
+	public Cursor getOldCursor() {
+		return m_oldCursor;
+	}
+
+	public Cursor getNewCursor() {
+		return m_newCursor;
+	}
 }

@@ -33,6 +33,33 @@ public class EditHandleEvent extends EventObject {
 		m_geometries = geometries;
 	}
 
+	public double getX() {
+		return m_x;
+	}
+
+	public double getY() {
+		return m_y;
+	}
+
+	public EditHandleType getType() {
+		return m_type;
+	}
+
+	public int[] getHandleIndexes() {
+		return m_handleIndexes;
+	}
+
+	public int getSubGeometryIndex() {
+		return m_subGeometryIndex;
+	}
+
+	/**
+	 * The geometries being edited. They belong to the control.
+	 */
+	public Geometry[] getGeometries() {
+		return m_geometries;
+	}
+
 	public boolean getCancel() {
 		return m_cancel;
 	}

@@ -235,7 +235,8 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * First looks for the image in a Mapping/Resources directory beside the classpath root
 		 * that holds MapControl.class, then for a classpath resource. Loaded from a jar, the first
 		 * path does not name a real file, so the resource is used. MapControl.class must be on the
-		 * classpath, or getResource returns null and the call fails. The hotspot is (1, 1).
+		 * classpath, or getResource returns null and the call fails. The hotspot is (1, 1). Without
+		 * a display (headless) no cursor can be made, and null is returned.
 		 */
 		private static Cursor setCursorFromFile(String filename) {
 			Image img;
@@ -255,7 +256,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					img = null;
 				}
 			}
-			if (img != null) {
+			if (img != null && !java.awt.GraphicsEnvironment.isHeadless()) {
 				cursor = tool.createCustomCursor(img, new Point(1, 1), "");
 			}
 			return cursor;
@@ -282,7 +283,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					img = null;
 				}
 			}
-			if (img != null) {
+			if (img != null && !java.awt.GraphicsEnvironment.isHeadless()) {
 				cursor = tool.createCustomCursor(img, new Point(x, y), "");
 			}
 			return cursor;

@@ -19,4 +19,16 @@ public class PointInputedEvent extends EventObject {
 		m_y = y;
 		m_z = z;
 	}
+
+	public double getX() {
+		return m_x;
+	}
+
+	public double getY() {
+		return m_y;
+	}
+
+	public double getZ() {
+		return m_z;
+	}
 }

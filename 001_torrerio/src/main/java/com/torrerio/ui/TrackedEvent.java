@@ -33,6 +33,23 @@ public class TrackedEvent extends EventObject {
 		return m_geometry;
 	}
 
+	public double getLength() {
+		return m_length;
+	}
+
+	public double getAngle() {
+		return m_angle;
+	}
+
+	/** The direction of the last step, in degrees clockwise from north. */
+	public double getAzimuth() {
+		return m_azimuth;
+	}
+
+	public double getArea() {
+		return m_area;
+	}
+
 	void setLength(double value) {
 		m_length = value;
 	}

@@ -63,4 +63,15 @@ public class TrackingEvent extends EventObject {
 	public double getArea() {
 		return m_area;
 	}
+
+	public double getTotalLength() {
+		return m_totalLength;
+	}
+
+	/**
+	 * The shape so far; null when there is none. It belongs to the control.
+	 */
+	public Geometry getGeometry() {
+		return m_geometry;
+	}
 }

@@ -1,11 +1,14 @@
 package com.torrerio.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Cursor;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -70,9 +73,11 @@ class MapLayoutControlTest {
 	@Test
 	void draggingWithACreateActionAddsOneElementAndTellsTheListeners() {
 		final List<TrackingEvent> steps = new ArrayList<TrackingEvent>();
+		final List<String> shapes = new ArrayList<String>();
 		final List<TrackedEvent> tracked = new ArrayList<TrackedEvent>();
 		final List<Integer> added = new ArrayList<Integer>();
 		control.addTrackingListener(steps::add);
+		control.addTrackingListener(e -> shapes.add(e.getGeometry().toXML()));
 		control.addTrackedListener(tracked::add);
 		control.addElementAddedListener(e -> added.add(e.getElementID()));
 		GeoStyle style = new GeoStyle();
@@ -87,9 +92,16 @@ class MapLayoutControlTest {
 		assertEquals(60, last.getX(), 1e-9);
 		assertEquals(1600, last.getArea(), 1e-9);
 		assertEquals(45, steps.get(1).getCurrentAzimuth(), 1e-9, "north-east");
+		assertEquals(160, last.getTotalLength(), 1e-9);
+		String square = "<geometry type=\"region\">20.0 20.0, 60.0 20.0, 60.0 60.0, 20.0 60.0</geometry>";
+		assertEquals(square, shapes.get(2), "the shape so far");
 		assertEquals(1, tracked.size());
-		assertTrue(tracked.get(0).getGeometry() instanceof GeoRegion);
-		assertEquals(40, tracked.get(0).getGeometry().getBounds().getWidth(), 1e-9);
+		TrackedEvent drawn = tracked.get(0);
+		assertTrue(drawn.getGeometry() instanceof GeoRegion);
+		assertEquals(square, drawn.getGeometry().toXML());
+		assertEquals(last.getLength(), drawn.getLength(), 1e-9);
+		assertEquals(last.getAngle(), drawn.getAngle(), 1e-9);
+		assertEquals(1600, drawn.getArea(), 1e-9);
 		assertEquals(1, added.size());
 		assertEquals(Color.ORANGE.getRGB(), paint().getRGB(Page.pixelX(40), Page.pixelY(40)), "in the default edit style");
 
@@ -99,6 +111,19 @@ class MapLayoutControlTest {
 		page.click(MouseEvent.BUTTON1, 0, 150, 150);
 		assertEquals(2, tracked.size());
 		assertEquals(5, page.count());
+	}
+
+	@Test
+	void aCreateActionSetsItsCursor() {
+		assertNotNull(MapLayoutControl.class.getResource("/com/torrerio/ui/image/mappingImage/createRectangle.gif"));
+		// Headless, no cursor can be made from the image, so the test gives the control one.
+		Cursor rectangle = new Cursor(Cursor.CROSSHAIR_CURSOR);
+		MapLayoutControl.Cursors.setCreateRectangle(rectangle);
+		final List<ActionCursorChangingEvent> changes = new ArrayList<ActionCursorChangingEvent>();
+		control.addActionCursorChangingListener(changes::add);
+		control.setLayoutAction(Action.CREATE_RECTANGLE);
+		assertSame(rectangle, control.getCursor());
+		assertSame(rectangle, changes.get(changes.size() - 1).getNewCursor());
 	}
 
 	@Test
