@@ -15,23 +15,8 @@ public final class DatasetNative {
 	private DatasetNative() {
 	}
 
-	public static String jni_GetName(long handle) {
-		return Handles.get(handle, Dataset.class).name;
-	}
-
 	public static int jni_GetType(long handle) {
 		return Handles.get(handle, Dataset.class).type;
-	}
-
-	public static void jni_GetBounds(long handle, double[] bounds) {
-		double[] found = Handles.get(handle, Dataset.class).bounds();
-		if (found != null) {
-			System.arraycopy(found, 0, bounds, 0, 4);
-		}
-	}
-
-	public static int jni_GetRecordCount(long handle) {
-		return Handles.get(handle, Dataset.class).records.size();
 	}
 
 	public static long jni_GetRecordset(long handle, boolean isEmpty, int cursorType) {

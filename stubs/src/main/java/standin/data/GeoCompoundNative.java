@@ -25,14 +25,6 @@ public final class GeoCompoundNative {
 		return Handles.add(new Compound());
 	}
 
-	public static long jni_Clone(long handle) {
-		Compound copy = new Compound();
-		for (Geometry part : Handles.get(handle, Compound.class).parts) {
-			copy.parts.add(part.copy());
-		}
-		return Handles.add(copy);
-	}
-
 	public static int jni_AddPart(long handle, long geometryHandle) {
 		Compound compound = Handles.get(handle, Compound.class);
 		synchronized (compound) {

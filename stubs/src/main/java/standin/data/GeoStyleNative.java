@@ -1,7 +1,5 @@
 package standin.data;
 
-import java.awt.Color;
-
 import standin.Handles;
 import standin.model.Style;
 
@@ -23,9 +21,5 @@ public final class GeoStyleNative {
 
 	public static int jni_GetFillForeColor(long handle) {
 		return Handles.get(handle, Style.class).fillForeColor.getRGB();
-	}
-
-	public static void jni_SetFillForeColor(long handle, int argb) {
-		Handles.get(handle, Style.class).fillForeColor = new Color(argb, true);
 	}
 }

@@ -22,10 +22,6 @@ public final class GeometryNative {
 		return Handles.add(new Geometry(type, new double[0][]));
 	}
 
-	public static long jni_Clone(long handle) {
-		return Handles.add(Handles.get(handle, Geometry.class).copy());
-	}
-
 	public static int jni_GetType(long handle) {
 		return Handles.get(handle, Geometry.class).type;
 	}
@@ -34,20 +30,8 @@ public final class GeometryNative {
 		return Handles.get(handle, Geometry.class).id;
 	}
 
-	public static long jni_GetStyle(long handle) {
-		Style style = Handles.get(handle, Geometry.class).style;
-		return style == null ? 0 : Handles.handleOf(style);
-	}
-
 	public static void jni_SetStyle(long handle, long styleHandle) {
 		Handles.get(handle, Geometry.class).style = Handles.get(styleHandle, Style.class).copy();
-	}
-
-	public static void jni_GetBounds(long handle, double[] bounds) {
-		double[] found = Handles.get(handle, Geometry.class).bounds();
-		if (found != null) {
-			System.arraycopy(found, 0, bounds, 0, 4);
-		}
 	}
 
 	public static int[] jni_GetPartCounts(long handle) {

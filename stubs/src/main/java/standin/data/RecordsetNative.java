@@ -27,10 +27,6 @@ public final class RecordsetNative {
 	private RecordsetNative() {
 	}
 
-	public static int jni_GetRecordCount(long handle) {
-		return Handles.get(handle, Cursor.class).records.size();
-	}
-
 	public static void jni_MoveFirst(long handle) {
 		Handles.get(handle, Cursor.class).position = 0;
 	}
@@ -55,10 +51,5 @@ public final class RecordsetNative {
 			return 0;
 		}
 		return Handles.add(cursor.records.get(cursor.position).geometry.copy());
-	}
-
-	public static int jni_GetID(long handle) {
-		Cursor cursor = Handles.get(handle, Cursor.class);
-		return cursor.position < cursor.records.size() ? cursor.records.get(cursor.position).id : -1;
 	}
 }

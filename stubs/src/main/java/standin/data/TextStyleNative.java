@@ -16,8 +16,4 @@ public final class TextStyleNative {
 	public static long jni_New() {
 		return Handles.add(new HashMap<String, Object>());
 	}
-
-	public static long jni_Clone(long handle) {
-		return Handles.add(new HashMap<String, Object>(Handles.get(handle, HashMap.class)));
-	}
 }

@@ -19,7 +19,6 @@ import javax.print.attribute.PrintRequestAttributeSet;
 import javax.print.attribute.standard.JobName;
 
 import standin.Handles;
-import standin.model.Renderer;
 import standin.model.Style;
 import standin.model.View;
 import standin.model.Workspace;
@@ -35,9 +34,6 @@ import standin.model.Workspace;
  * refreshed, read from XML or closed.
  */
 public final class MapLayoutNative {
-
-	/** The UGC values of the image types the stand-in writes. */
-	static final int BMP = 121, JPG = 122, PNG = 123, GIF = 124;
 
 	private MapLayoutNative() {
 	}
@@ -435,18 +431,12 @@ public final class MapLayoutNative {
 
 	// Outputs
 
-	/** The view at this size, in the formats ImageIO writes; false for the others (EMF, EPS). */
+	/**
+	 * Only an EMF output reaches this without a licence (the image outputs need one), and the
+	 * stand-in writes no EMF.
+	 */
 	public static boolean jni_OutputMapToFile(long handle, String fileName, int imageType, int width, int height) {
-		String format = imageType == BMP ? "bmp"
-				: imageType == JPG ? "jpg" : imageType == PNG ? "png" : imageType == GIF ? "gif" : null;
-		if (format == null || width <= 0 || height <= 0) {
-			return false;
-		}
-		View view = view(handle);
-		view.width = width;
-		view.height = height;
-		BufferedImage image = LayoutDrawing.draw(handle, view, null, Color.LIGHT_GRAY);
-		return image != null && Renderer.write(image, format, fileName);
+		return false;
 	}
 
 	/**

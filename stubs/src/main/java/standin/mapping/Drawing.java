@@ -24,8 +24,8 @@ import standin.model.View;
  * region when it is enabled (an extension layer through its Java layer's draw callback, then its
  * highlight callback when it has a selection), a draw-continuing callback after each layer (a
  * listener may cancel), the grid when it is visible,
- * the dynamic layers, the tracking layer between its drawing callback (a listener may cancel it)
- * and its drawn callback, the screen layer in pixels, then the drawn callback with the drawing's
+ * the dynamic layers, the tracking layer's drawing callback (a listener may cancel it) and drawn
+ * callback (it holds no geometries here), the screen layer in pixels, then the drawn callback with the drawing's
  * graphics handle. With profiling on, the time it took is kept on the map.
  */
 final class Drawing {
@@ -92,17 +92,10 @@ final class Drawing {
 					Renderer.draw(canvas.graphics, geometry, style, transform);
 				}
 			}
-			boolean trackingCancelled = false;
 			if (javaMap != null) {
 				long flag = Callbacks.newFlag(false);
 				Callbacks.call(javaMap.getClass(), "trackingLayerDrawingCallBack", javaMap, flag);
-				trackingCancelled = Callbacks.takeFlag(flag);
-			}
-			if (!trackingCancelled) {
-				for (Geometry geometry : map.trackingLayer) {
-					Renderer.draw(canvas.graphics, geometry, new Style(), transform);
-				}
-				if (javaMap != null) {
+				if (!Callbacks.takeFlag(flag)) {
 					Callbacks.call(javaMap.getClass(), "trackingLayerDrawnCallBack", javaMap);
 				}
 			}

@@ -129,7 +129,7 @@ public final class MapNative {
 	}
 
 	public static long jni_GetBookMarks(long handle) {
-		return Handles.handleOf(map(handle).bookmarks);
+		return owned(handle, "bookMarks", BAG);
 	}
 
 	public static boolean jni_isContainLayerChart(long handle) {
@@ -642,7 +642,7 @@ public final class MapNative {
 	}
 
 	public static long jni_GetTrackingLayer(long handle) {
-		return Handles.handleOf(map(handle).trackingLayer);
+		return owned(handle, "trackingLayer", BAG);
 	}
 
 	public static long jni_GetGridSolidStyle(long handle) {
@@ -772,12 +772,13 @@ public final class MapNative {
 
 	// Outputs of the tracking layer, the screen layer and into an image dataset
 
+	/** The stand-in's tracking layer holds no geometries: the background alone is written. */
 	public static boolean jni_OutputTrackingLayerToPNG1(long handle, String fileName, boolean isBackTransparent, int width, int height) {
-		return writeLayer(handle, sized(handle, width, height), fileName, isBackTransparent, map(handle).trackingLayer, false);
+		return writeLayer(handle, sized(handle, width, height), fileName, isBackTransparent, new java.util.ArrayList<Geometry>(), false);
 	}
 
 	public static boolean jni_OutputTrackingLayerToPNG(long handle, String fileName, boolean isBackTransparent, int dpi, double[] bounds) {
-		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, map(handle).trackingLayer, false);
+		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, new java.util.ArrayList<Geometry>(), false);
 	}
 
 	public static boolean jni_OutputScreenLayerToPNG(long handle, String fileName, boolean isBackTransparent) {

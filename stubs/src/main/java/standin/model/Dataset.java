@@ -28,10 +28,6 @@ public final class Dataset {
 		this.datasource = datasource;
 	}
 
-	public boolean isVector() {
-		return type == Geometry.POINT || type == Geometry.LINE || type == Geometry.REGION || type == Geometry.TEXT;
-	}
-
 	/** Left, bottom, right, top of all records (or of the picture); null when empty. */
 	public double[] bounds() {
 		if (type == IMAGE) {

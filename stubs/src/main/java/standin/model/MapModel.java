@@ -41,11 +41,8 @@ public final class MapModel {
 	public final View view = new View();
 	/** The project's Java map that the engine calls back. */
 	public volatile Object javaMap;
-	public final List<View> bookmarks = new CopyOnWriteArrayList<View>();
 	/** The dynamic layers, the top one first, each a DynamicLayerNative.Model of the stand-in. */
 	public final List<Object> dynamicLayers = new CopyOnWriteArrayList<Object>();
-	/** The geometries of the tracking layer, in map coordinates, drawn over the layers. */
-	public final List<Geometry> trackingLayer = new CopyOnWriteArrayList<Geometry>();
 	/** Objects the map owns, by name, made when first asked for. */
 	public final ConcurrentHashMap<String, Object> parts = new ConcurrentHashMap<String, Object>();
 
@@ -64,7 +61,6 @@ public final class MapModel {
 		name = "";
 		description = "";
 		layers.clear();
-		bookmarks.clear();
 		background.copyFrom(new Style());
 		view.centerX = 0;
 		view.centerY = 0;

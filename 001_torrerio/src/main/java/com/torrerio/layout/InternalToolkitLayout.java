@@ -3,10 +3,10 @@ package com.torrerio.layout;
 import com.torrerio.License;
 
 /**
- * Helpers of this package: the layout licence, and the value cells through which the engine's
- * callbacks are answered (inherited from com.torrerio.data.InternalToolkit).
+ * Helpers of layouts and the layout control: the layout licence, and the value cells through which
+ * the engine's callbacks are answered (inherited from com.torrerio.data.InternalToolkit).
  */
-class InternalToolkitLayout extends com.torrerio.data.InternalToolkit {
+public class InternalToolkitLayout extends com.torrerio.data.InternalToolkit {
 
 	/** The product id of the core runtime, which every licence includes. */
 	private static final int CORE_PRODUCT = 0;
@@ -21,12 +21,12 @@ class InternalToolkitLayout extends com.torrerio.data.InternalToolkit {
 	}
 
 	/** The products that layouts need. */
-	static int[] getLayoutProducts() {
+	public static int[] getLayoutProducts() {
 		return new int[] { LAYOUT_PRODUCT };
 	}
 
 	/** The products to ask the licence client for: the core runtime, then the given ones. */
-	static int[] managerProducts(int[] products) {
+	public static int[] managerProducts(int[] products) {
 		int[] managed = new int[products.length + 1];
 		managed[0] = CORE_PRODUCT;
 		System.arraycopy(products, 0, managed, 1, products.length);
@@ -37,7 +37,7 @@ class InternalToolkitLayout extends com.torrerio.data.InternalToolkit {
 	 * Connects a licence of the products. It is returned whether or not it is valid: the caller
 	 * asks its verify() before each call that needs it.
 	 */
-	static License verifyLicense(int[] products) {
+	public static License verifyLicense(int[] products) {
 		License license = new License();
 		license.connect(products);
 		return license;

@@ -6,9 +6,6 @@ package com.torrerio.layout;
  */
 public class RulerSetting {
 
-	private MapLayout m_mapLayout;
-
 	RulerSetting(MapLayout mapLayout) {
-		m_mapLayout = mapLayout;
 	}
 }

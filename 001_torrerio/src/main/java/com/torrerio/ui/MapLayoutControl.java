@@ -13,6 +13,7 @@ import com.torrerio.data.Rectangle2D;
 import com.torrerio.data.TextPart;
 import com.torrerio.data.Toolkit;
 import com.torrerio.data.Workspace;
+import com.torrerio.layout.InternalToolkitLayout;
 import com.torrerio.layout.MapLayout;
 import com.torrerio.mapping.Map;
 
@@ -1844,8 +1845,8 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	private void checkLicense() {
 		// The result is kept until dispose.
-		m_license = InternalToolkitLayoutUI
-				.verifyLicense(InternalToolkitLayoutUI.managerProducts(InternalToolkitLayoutUI.getLayoutProducts()));
+		m_license = InternalToolkitLayout
+				.verifyLicense(InternalToolkitLayout.managerProducts(InternalToolkitLayout.getLayoutProducts()));
 	}
 
 	private void unLoadLicense() {
@@ -3994,10 +3995,10 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	static void elementDeletingCallBack(MapLayoutControl control, long cancelCptr, int elementID) {
 		if (control != null) {
-			boolean cancel = InternalToolkitLayoutUI.getHandleBooleanValue(cancelCptr);
+			boolean cancel = InternalToolkitLayout.getHandleBooleanValue(cancelCptr);
 			ElementEvent e = new ElementEvent(control, elementID, cancel);
 			control.fireElementDeleting(e);
-			InternalToolkitLayoutUI.setHandleBooleanValue(cancelCptr, e.getCancel());
+			InternalToolkitLayout.setHandleBooleanValue(cancelCptr, e.getCancel());
 		}
 	}
 
@@ -4047,10 +4048,10 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	static void elementDeletedCallBack(MapLayoutControl control, long cancelCptr, int elementID) {
 		// As for deleting, the cancel flag is copied out, exposed to listeners and written back.
 		if (control != null) {
-			boolean cancel = InternalToolkitLayoutUI.getHandleBooleanValue(cancelCptr);
+			boolean cancel = InternalToolkitLayout.getHandleBooleanValue(cancelCptr);
 			ElementEvent e = new ElementEvent(control, elementID, cancel);
 			control.fireElementDeleted(e);
-			InternalToolkitLayoutUI.setHandleBooleanValue(cancelCptr, e.getCancel());
+			InternalToolkitLayout.setHandleBooleanValue(cancelCptr, e.getCancel());
 		}
 
 	}
@@ -4158,10 +4159,10 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	static void elementModifyingCallBack(MapLayoutControl control, long cancelCptr, int elementID) {
 		if (control != null) {
-			boolean cancel = InternalToolkitLayoutUI.getHandleBooleanValue(cancelCptr);
+			boolean cancel = InternalToolkitLayout.getHandleBooleanValue(cancelCptr);
 			ElementEvent e = new ElementEvent(control, elementID, cancel);
 			control.fireElementModifying(e);
-			InternalToolkitLayoutUI.setHandleBooleanValue(cancelCptr, e.getCancel());
+			InternalToolkitLayout.setHandleBooleanValue(cancelCptr, e.getCancel());
 		}
 
 	}

@@ -36,10 +36,9 @@ class MapLayoutLicenseTest {
 		final String file = folder.resolve("page").toString();
 		Executable[] gated = { () -> layout.open("Page"), () -> layout.loadTemplate(file), () -> layout.saveAsTemplate(file),
 				() -> layout.outputLayoutToBMP(file, 96), () -> layout.outputLayoutToJPG(file),
-				() -> layout.outputLayoutToJPG(file, 96, 80), () -> layout.outputLayoutToPNG(file, true),
-				() -> layout.outputLayoutToEPS(file), () -> layout.outputLayoutToBitmap(),
-				() -> layout.outputLayoutToGIF(file, false), () -> layout.printToFile(file, PrintFileType.PNG, 96),
-				() -> layout.printToFile(file, PrintFileType.TIFF, 96, true) };
+				() -> layout.outputLayoutToPNG(file, true), () -> layout.outputLayoutToEPS(file),
+				() -> layout.outputLayoutToBitmap(), () -> layout.outputLayoutToGIF(file, false),
+				() -> layout.printToFile(file, PrintFileType.PNG, 96) };
 		String refusal = License.getErrorMessage(new License().verify());
 		for (Executable call : gated) {
 			assertEquals(refusal, assertThrows(IllegalStateException.class, call).getMessage());

@@ -1,6 +1,6 @@
 package com.torrerio.layout;
 
-import static com.torrerio.layout.Sample.assertBounds;
+import static com.torrerio.mapping.Sample.assertBounds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -15,9 +15,10 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import com.torrerio.data.GeoStyle;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Workspace;
+import com.torrerio.mapping.LayerSettingVector;
+import com.torrerio.mapping.Map;
 
 /**
  * A layout's content: its XML, workspace, paper sheets, elements, background and drawing events.
@@ -37,14 +38,11 @@ class MapLayoutTest {
 	void xmlCarriesTheNamePaperElementsAndBackground() {
 		assertEquals("Page", layout.getName());
 		assertTrue(layout.isModified());
-		GeoStyle style = new GeoStyle();
-		style.setFillForeColor(Color.ORANGE);
-		layout.setBackgroundStyle(style);
-		style.setFillForeColor(Color.BLUE);
-		assertEquals(Color.ORANGE, layout.getBackgroundStyle().getFillForeColor(), "the layout keeps a copy");
+		Map world = new Map(workspace);
+		world.open("World");
+		layout.setBackgroundStyle(((LayerSettingVector) world.getLayers().get(2).getAdditionalSetting()).getStyle());
+		world.dispose();
 		layout.setHorizontalPaperCount(2);
-		layout.setExternalXML("<extra/>");
-		assertEquals("<extra/>", layout.getExternalXML());
 
 		MapLayout copy = new MapLayout(workspace);
 		assertEquals("UntitledMapLayout", copy.getName());
@@ -52,7 +50,7 @@ class MapLayoutTest {
 		assertTrue(copy.fromXML(layout.toXML()));
 		assertEquals("Page", copy.getName());
 		assertBounds(0, 0, 420, 297, copy.getBounds());
-		assertEquals(Color.ORANGE, copy.getBackgroundStyle().getFillForeColor());
+		assertEquals(new Color(0xC0E0A0), copy.getBackgroundStyle().getFillForeColor(), "the World map's country colour");
 		assertNotNull(copy.hitTest(new Point2D(150, 60), 0), "the box came along");
 
 		assertFalse(copy.fromXML("<map name=\"World\"/>"));

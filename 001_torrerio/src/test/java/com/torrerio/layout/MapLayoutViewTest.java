@@ -1,6 +1,6 @@
 package com.torrerio.layout;
 
-import static com.torrerio.layout.Sample.assertBounds;
+import static com.torrerio.mapping.Sample.assertBounds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;

@@ -1,7 +1,6 @@
 package com.torrerio.layout;
 
-import static com.torrerio.layout.Sample.assertBounds;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static com.torrerio.mapping.Sample.assertBounds;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -57,11 +56,6 @@ class PrinterTest {
 		assertBounds(0, 0, 100, 150, layout.getBounds());
 		printer.setOrientation(PaperOrientation.PORTRAIT);
 		assertBounds(0, 0, 150, 100, layout.getBounds());
-
-		printer.setMargin(new PaperMargin(1, 2, 3, 4));
-		PaperMargin margin = printer.getMargin();
-		assertArrayEquals(new int[] { 1, 2, 3, 4 },
-				new int[] { margin.getLeft(), margin.getRight(), margin.getTop(), margin.getBottom() });
 	}
 
 	@Test

@@ -1,40 +1,30 @@
 package com.torrerio.layout;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-
 import java.awt.Dimension;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import com.torrerio.data.Rectangle2D;
 import com.torrerio.data.Workspace;
-import com.torrerio.data.WorkspaceConnectionInfo;
 
 /**
- * The sample workspace of stubs/sample and its layout "Page", as a program would load it: an A4
- * portrait page with the World map in 25..185 by 110..255 mm, a title, the Countries map and a
- * box in 110..185 by 25..95 mm.
+ * The layout "Page" of the sample workspace (com.torrerio.mapping.Sample), as a program would load
+ * it: an A4 portrait page with the World map in 25..185 by 110..255 mm, a title, the Countries map
+ * and a box in 110..185 by 25..95 mm.
  */
-final class Sample {
-
-	static final String WORKSPACE = "../stubs/sample/sample.xml";
+public final class Sample {
 
 	private Sample() {
 	}
 
 	static Workspace workspace() {
-		Workspace workspace = new Workspace();
-		if (!workspace.open(new WorkspaceConnectionInfo(WORKSPACE))) {
-			throw new IllegalStateException("the sample workspace does not open");
-		}
-		return workspace;
+		return com.torrerio.mapping.Sample.workspace();
 	}
 
 	/** The layout element of the sample workspace file. */
-	static String pageXml() {
+	public static String pageXml() {
 		try {
-			String file = new String(Files.readAllBytes(Paths.get(WORKSPACE)), "UTF-8");
+			String file = new String(Files.readAllBytes(Paths.get(com.torrerio.mapping.Sample.WORKSPACE)), "UTF-8");
 			return file.substring(file.indexOf("<layout"), file.indexOf("</layout>") + "</layout>".length());
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
@@ -49,10 +39,5 @@ final class Sample {
 			throw new IllegalStateException("the sample layout does not load");
 		}
 		return layout;
-	}
-
-	static void assertBounds(double left, double bottom, double right, double top, Rectangle2D bounds) {
-		assertArrayEquals(new double[] { left, bottom, right, top },
-				new double[] { bounds.getLeft(), bounds.getBottom(), bounds.getRight(), bounds.getTop() }, 1e-6);
 	}
 }

@@ -24,6 +24,8 @@ import com.torrerio.data.GeoStyle;
 import com.torrerio.data.GeoText;
 import com.torrerio.data.Point2D;
 import com.torrerio.data.TextPart;
+import com.torrerio.mapping.LayerSettingVector;
+import com.torrerio.mapping.Map;
 
 /**
  * The layout control shows a page, and the mouse with the current action moves about it and
@@ -80,9 +82,10 @@ class MapLayoutControlTest {
 		control.addTrackingListener(e -> shapes.add(e.getGeometry().toXML()));
 		control.addTrackedListener(tracked::add);
 		control.addElementAddedListener(e -> added.add(e.getElementID()));
-		GeoStyle style = new GeoStyle();
-		style.setFillForeColor(Color.ORANGE);
-		control.setDefaultEditGeoStyle(style);
+		Map world = new Map(page.workspace);
+		world.open("World");
+		control.setDefaultEditGeoStyle(((LayerSettingVector) world.getLayers().get(2).getAdditionalSetting()).getStyle());
+		world.dispose();
 
 		control.setLayoutAction(Action.CREATE_RECTANGLE);
 		page.drag(MouseEvent.BUTTON1, 20, 20, 60, 60);
@@ -103,7 +106,7 @@ class MapLayoutControlTest {
 		assertEquals(last.getAngle(), drawn.getAngle(), 1e-9);
 		assertEquals(1600, drawn.getArea(), 1e-9);
 		assertEquals(1, added.size());
-		assertEquals(Color.ORANGE.getRGB(), paint().getRGB(Page.pixelX(40), Page.pixelY(40)), "in the default edit style");
+		assertEquals(0xFFC0E0A0, paint().getRGB(Page.pixelX(40), Page.pixelY(40)), "in the default edit style");
 
 		// In track mode TRACK the shape only goes to the tracked listeners; a bare click draws nothing.
 		control.setTrackMode(TrackMode.TRACK);

@@ -8,43 +8,31 @@ import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.torrerio.data.Workspace;
-import com.torrerio.data.WorkspaceConnectionInfo;
 import com.torrerio.layout.MapLayout;
 
 /**
- * The sample workspace's layout "Page" in a layout control of 420 by 594 pixels, as a program
- * shows it: the A4 paper at half a millimetre a pixel, so that the layout point x, y (in
+ * The sample's layout "Page" (com.torrerio.layout.Sample) in a layout control of 420 by 594
+ * pixels, as a program shows it: the A4 paper at half a millimetre a pixel, so that the layout point x, y (in
  * millimetres, y up) is the pixel 2x, 594 - 2y. The page holds the World map (ID 1), a title (2),
  * the Countries map (3) in 25..100 by 25..95 and a box (4) in 110..185 by 25..95. Mouse and keys
  * reach the control through its listeners, as Swing hands them on; points are layout points.
  */
 final class Page {
 
-	static final String WORKSPACE = "../stubs/sample/sample.xml";
-
-	final Workspace workspace = new Workspace();
+	final Workspace workspace = com.torrerio.mapping.Sample.workspace();
 	final MapLayoutControl control = new MapLayoutControl();
 	final MapLayout layout = control.getMapLayout();
 
 	Page() {
-		try {
-			String file = new String(Files.readAllBytes(Paths.get(WORKSPACE)), "UTF-8");
-			workspace.open(new WorkspaceConnectionInfo(WORKSPACE));
-			control.setSize(420, 594);
-			layout.setWorkspace(workspace);
-			layout.fromXML(file.substring(file.indexOf("<layout"), file.indexOf("</layout>") + "</layout>".length()));
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
+		control.setSize(420, 594);
+		layout.setWorkspace(workspace);
+		layout.fromXML(com.torrerio.layout.Sample.pageXml());
 	}
 
 	void dispose() {

@@ -35,30 +35,7 @@ public class Dataset extends InternalHandle {
 		return dataset instanceof DatasetVector;
 	}
 
-	public String getName() {
-		checkHandle("getName()");
-		return DatasetNative.jni_GetName(getHandle());
-	}
-
-	/** The name of the dataset's table; the same as its name here. */
-	public String getTableName() {
-		return getName();
-	}
-
-	public DatasetType getType() {
-		checkHandle("getType()");
-		return (DatasetType) Enum.internalParseUGCValue(DatasetType.class, DatasetNative.jni_GetType(getHandle()));
-	}
-
 	public Datasource getDatasource() {
 		return m_datasource;
-	}
-
-	/** The bounds of all the dataset's data. */
-	public Rectangle2D getBounds() {
-		checkHandle("getBounds()");
-		double[] bounds = new double[4];
-		DatasetNative.jni_GetBounds(getHandle(), bounds);
-		return new Rectangle2D(bounds[0], bounds[1], bounds[2], bounds[3]);
 	}
 }

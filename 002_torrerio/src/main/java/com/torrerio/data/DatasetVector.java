@@ -12,11 +12,6 @@ public class DatasetVector extends Dataset {
 		return (DatasetVector) Dataset.createInstance(handle, null, datasource);
 	}
 
-	public int getRecordCount() {
-		checkHandle("getRecordCount()");
-		return DatasetNative.jni_GetRecordCount(getHandle());
-	}
-
 	/**
 	 * A new recordset over all the records, or over none when isEmpty; dispose it after use.
 	 */

@@ -56,12 +56,4 @@ public class GeoCompound extends Geometry {
 		setIsDisposable(geometry, false);
 		return geometry;
 	}
-
-	@Override
-	public GeoCompound clone() {
-		checkHandle("clone()");
-		GeoCompound copy = new GeoCompound(0);
-		copy.setHandle(GeoCompoundNative.jni_Clone(getHandle()), true);
-		return copy;
-	}
 }

@@ -9,8 +9,6 @@ class GeoCompoundNative {
 
 	public native static long jni_New();
 
-	public native static long jni_Clone(long handle);
-
 	/**
 	 * Adds a copy of the geometry as the last part; returns its index.
 	 */

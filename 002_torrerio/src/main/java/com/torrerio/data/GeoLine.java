@@ -12,9 +12,4 @@ public class GeoLine extends Geometry {
 
 	GeoLine(int none) {
 	}
-
-	@Override
-	public GeoLine clone() {
-		return (GeoLine) cloneInto(new GeoLine(0));
-	}
 }

@@ -34,9 +34,4 @@ public class GeoPoint extends Geometry {
 		checkHandle("setY(double value)");
 		GeoPointNative.jni_SetY(getHandle(), value);
 	}
-
-	@Override
-	public GeoPoint clone() {
-		return (GeoPoint) cloneInto(new GeoPoint(0));
-	}
 }

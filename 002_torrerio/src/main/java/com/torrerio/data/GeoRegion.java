@@ -12,9 +12,4 @@ public class GeoRegion extends Geometry {
 
 	GeoRegion(int none) {
 	}
-
-	@Override
-	public GeoRegion clone() {
-		return (GeoRegion) cloneInto(new GeoRegion(0));
-	}
 }

@@ -67,15 +67,6 @@ public class GeoStyle extends InternalHandleDisposable {
 		return new Color(GeoStyleNative.jni_GetFillForeColor(getHandle()), true);
 	}
 
-	public void setFillForeColor(Color value) {
-		checkHandle("setFillForeColor(Color value)");
-		if (value == null) {
-			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
-			throw new IllegalArgumentException(message);
-		}
-		GeoStyleNative.jni_SetFillForeColor(getHandle(), value.getRGB());
-	}
-
 	/** A copy that the caller owns. */
 	@Override
 	public GeoStyle clone() {

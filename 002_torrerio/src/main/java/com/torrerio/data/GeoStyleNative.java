@@ -17,6 +17,4 @@ class GeoStyleNative {
 	 * Colours are ARGB ints.
 	 */
 	public native static int jni_GetFillForeColor(long handle);
-
-	public native static void jni_SetFillForeColor(long handle, int argb);
 }

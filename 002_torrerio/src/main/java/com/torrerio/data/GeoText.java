@@ -58,9 +58,4 @@ public class GeoText extends Geometry {
 		checkHandle("getText()");
 		return GeoTextNative.jni_GetText(getHandle());
 	}
-
-	@Override
-	public GeoText clone() {
-		return (GeoText) cloneInto(new GeoText(0));
-	}
 }

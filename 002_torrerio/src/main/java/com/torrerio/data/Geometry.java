@@ -56,13 +56,6 @@ public abstract class Geometry extends InternalHandleDisposable {
 		return GeometryNative.jni_GetID(getHandle());
 	}
 
-	/** The geometry's own style; null when it is drawn in its layer's style. */
-	public GeoStyle getStyle() {
-		checkHandle("getStyle()");
-		long style = GeometryNative.jni_GetStyle(getHandle());
-		return style == 0 ? null : GeoStyle.createInstance(style);
-	}
-
 	/** Gives the geometry a copy of the style as its own. */
 	public void setStyle(GeoStyle style) {
 		checkHandle("setStyle(GeoStyle style)");
@@ -72,13 +65,6 @@ public abstract class Geometry extends InternalHandleDisposable {
 		}
 		GeometryNative.jni_SetStyle(getHandle(), getHandle(style));
 		makeSureNativeObjectLive(style);
-	}
-
-	public Rectangle2D getBounds() {
-		checkHandle("getBounds()");
-		double[] bounds = new double[4];
-		GeometryNative.jni_GetBounds(getHandle(), bounds);
-		return new Rectangle2D(bounds[0], bounds[1], bounds[2], bounds[3]);
 	}
 
 	public String toXML() {
@@ -98,15 +84,6 @@ public abstract class Geometry extends InternalHandleDisposable {
 			throw new IllegalArgumentException(message);
 		}
 		return GeometryNative.jni_FromXML(getHandle(), xml);
-	}
-
-	/** A copy that the caller owns. */
-	public abstract Geometry clone();
-
-	Geometry cloneInto(Geometry copy) {
-		checkHandle("clone()");
-		copy.setHandle(GeometryNative.jni_Clone(getHandle()), true);
-		return copy;
 	}
 
 	public void dispose() {

@@ -12,8 +12,6 @@ class GeometryNative {
 	 */
 	public native static long jni_New(int type);
 
-	public native static long jni_Clone(long handle);
-
 	public native static void jni_Delete(long handle);
 
 	/**
@@ -24,19 +22,9 @@ class GeometryNative {
 	public native static int jni_GetID(long handle);
 
 	/**
-	 * The geometry's own style object, 0 when it has none.
-	 */
-	public native static long jni_GetStyle(long handle);
-
-	/**
 	 * Copies the style into the geometry's own style.
 	 */
 	public native static void jni_SetStyle(long handle, long styleHandle);
-
-	/**
-	 * Fills left, bottom, right, top.
-	 */
-	public native static void jni_GetBounds(long handle, double[] bounds);
 
 	public native static String jni_ToXML(long handle);
 

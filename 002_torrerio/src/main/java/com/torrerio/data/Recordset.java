@@ -5,25 +5,13 @@ package com.torrerio.data;
  */
 public class Recordset extends InternalHandleDisposable {
 
-	private DatasetVector m_dataset;
-
 	protected Recordset() {
 	}
 
 	protected static Recordset createInstance(long handle, DatasetVector dataset) {
 		Recordset recordset = new Recordset();
 		recordset.setHandle(handle, true);
-		recordset.m_dataset = dataset;
 		return recordset;
-	}
-
-	public DatasetVector getDataset() {
-		return m_dataset;
-	}
-
-	public int getRecordCount() {
-		checkHandle("getRecordCount()");
-		return RecordsetNative.jni_GetRecordCount(getHandle());
 	}
 
 	public void moveFirst() {
@@ -52,11 +40,6 @@ public class Recordset extends InternalHandleDisposable {
 		checkHandle("getGeometry()");
 		long handle = RecordsetNative.jni_GetGeometry(getHandle());
 		return handle == 0 ? null : Geometry.internalCreateInstance(handle);
-	}
-
-	public int getID() {
-		checkHandle("getID()");
-		return RecordsetNative.jni_GetID(getHandle());
 	}
 
 	public void dispose() {

@@ -7,8 +7,6 @@ class RecordsetNative {
 	private RecordsetNative() {
 	}
 
-	public native static int jni_GetRecordCount(long handle);
-
 	public native static void jni_MoveFirst(long handle);
 
 	/**
@@ -22,8 +20,6 @@ class RecordsetNative {
 	 * A new geometry object holding a copy of the current record's geometry.
 	 */
 	public native static long jni_GetGeometry(long handle);
-
-	public native static int jni_GetID(long handle);
 
 	public native static void jni_Delete(long handle);
 }

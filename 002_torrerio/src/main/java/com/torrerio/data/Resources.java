@@ -5,15 +5,12 @@ package com.torrerio.data;
  */
 public class Resources extends InternalHandle {
 
-	private Workspace m_workspace;
-
 	protected Resources() {
 	}
 
 	protected static Resources createInstance(Workspace workspace, long handle) {
 		Resources resources = new Resources();
 		resources.setHandle(handle);
-		resources.m_workspace = workspace;
 		return resources;
 	}
 
@@ -25,9 +22,5 @@ public class Resources extends InternalHandle {
 	/** Points a wrapper at another engine object. */
 	protected static void refreshHandle(Resources resources, long handle) {
 		resources.setHandle(handle);
-	}
-
-	public Workspace getWorkspace() {
-		return m_workspace;
 	}
 }

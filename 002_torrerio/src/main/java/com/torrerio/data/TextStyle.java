@@ -36,13 +36,6 @@ public class TextStyle extends InternalHandleDisposable {
 		TextStyleNative.jni_SetFontName(getHandle(), value);
 	}
 
-	/** A copy that the caller owns. */
-	@Override
-	public TextStyle clone() {
-		checkHandle("clone()");
-		return new TextStyle(TextStyleNative.jni_Clone(getHandle()), true);
-	}
-
 	public void dispose() {
 		if (!getIsDisposable()) {
 			String message = InternalResource.loadString("dispose()", "Handle_UndisposableObject", "mapping_resources");

@@ -9,8 +9,6 @@ class TextStyleNative {
 
 	public native static long jni_New();
 
-	public native static long jni_Clone(long handle);
-
 	public native static void jni_Delete(long handle);
 
 	public native static void jni_SetSizeFixed(long handle, boolean value);

@@ -10,11 +10,6 @@ public abstract class LayerSetting {
 	}
 
 	/**
-	 * 返回图层设置的类型。
-	 */
-	public abstract LayerSettingType getType();
-
-	/**
 	 * Detaches the setting from its layer.
 	 */
 	void clearHandle() {

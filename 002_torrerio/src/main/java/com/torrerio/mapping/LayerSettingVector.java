@@ -14,11 +14,6 @@ public class LayerSettingVector extends LayerSetting {
 		m_layer = layer;
 	}
 
-	@Override
-	public LayerSettingType getType() {
-		return LayerSettingType.VECTOR;
-	}
-
 	/**
 	 * 返回图层的风格，该风格属于图层。
 	 */

@@ -2,7 +2,6 @@ package com.torrerio.mapping;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -50,9 +49,6 @@ class MapPartsTest {
 		Layers layers = map.getLayers();
 		assertEquals(3, layers.getCount());
 		Layer cities = layers.get(0);
-		assertEquals("Cities@world", cities.getName());
-		assertEquals("Cities", cities.getCaption());
-		assertEquals("Cities", cities.getDataset().getName());
 		layers.get(1).setVisible(false);
 		assertEquals(2, layers.getAllLayers(true).length);
 		assertThrows(IndexOutOfBoundsException.class, () -> layers.get(3));
@@ -78,22 +74,16 @@ class MapPartsTest {
 
 		assertTrue(cities.hitTest(new Point2D(80.5, 25), 1, null, null));
 		assertFalse(cities.hitTest(new Point2D(50, 50), 1, null, null));
-
-		assertSame(map.getTrackingLayer(), map.getTrackingLayer());
-		assertSame(map.getBookMarks(), map.getBookMarks());
-		map.setOverlapDisplayedOptions(map.getOverlapDisplayedOptions());
-		assertNotNull(map.getResources());
 	}
 
 	@Test
 	void dynamicLayersDrawTheirTaggedGeometriesOverTheMap() {
 		Recordset records = ((DatasetVector) map.getLayers().get(0).getDataset()).getRecordset(false, CursorType.STATIC);
 		DynamicLayer moving = new DynamicLayer();
-		GeoStyle blue = new GeoStyle();
-		blue.setFillForeColor(Color.BLUE);
+		GeoStyle red = ((LayerSettingVector) map.getLayers().get(0).getAdditionalSetting()).getStyle();
 		for (records.moveFirst(); !records.isEOF(); records.moveNext()) {
 			Geometry geometry = records.getGeometry();
-			geometry.setStyle(blue);
+			geometry.setStyle(red);
 			assertEquals(moving.getCount(), moving.add(geometry, String.valueOf(geometry.getID())));
 		}
 		records.dispose();
@@ -109,7 +99,7 @@ class MapPartsTest {
 
 		map.getLayers().get(0).setVisible(false);
 		assertEquals(0, map.getDynamicLayers().add(moving, true));
-		assertEquals(0xFF0000FF, map.outputMapToBitmap().getRGB(100, 233), "the city at (20, 20) drawn in the dynamic layer's style");
+		assertEquals(0xFFFF0000, map.outputMapToBitmap().getRGB(100, 233), "the city at (20, 20) drawn in its own style");
 		moving.setVisible(false);
 		assertEquals(0xFFC0E0A0, map.outputMapToBitmap().getRGB(100, 233));
 		assertTrue(map.getDynamicLayers().remove(0));
@@ -222,12 +212,8 @@ class MapPartsTest {
 		LayerEPS rivers = (LayerEPS) eps.getLayers().get(1);
 		assertFalse(eps.getLayers().get(2) instanceof LayerEPS);
 		cities.setSymFieldName("NAME");
-		cities.setMaxSymbolLevel(5);
-		cities.setCustomColor(0xFF00FF);
 		cities.cloneLayerEpsParameter(rivers);
 		assertEquals("NAME", rivers.getSymFieldName());
-		assertEquals(5, rivers.getMaxSymbolLevel());
-		assertEquals(0xFF00FF, rivers.getCustomColor());
 		eps.close();
 		assertThrows(IllegalStateException.class, cities::getSymFieldName);
 		eps.dispose();

@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,15 +20,13 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class MapProgramTest {
 
-	static final String SAMPLE = "../stubs/sample/sample.xml";
-
 	@TempDir
 	Path folder;
 
 	@Test
 	void rendersTheMapAtTheAskedSizeWithItsLayersColours() throws Exception {
 		File output = folder.resolve("world.png").toFile();
-		Map.main(new String[] { SAMPLE, "World", "400", "300", output.getPath() });
+		Map.main(new String[] { Sample.WORKSPACE, "World", "400", "300", output.getPath() });
 
 		BufferedImage image = ImageIO.read(output);
 		assertEquals(400, image.getWidth());
@@ -52,19 +48,11 @@ class MapProgramTest {
 		assertEquals("no map in this workspace!", printed(noMaps.toString()));
 
 		IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class,
-				() -> Map.main(new String[] { SAMPLE, "Atlantis" }));
+				() -> Map.main(new String[] { Sample.WORKSPACE, "Atlantis" }));
 		assertEquals("name: there is nothing of this name.", unknown.getMessage());
 	}
 
-	private static String printed(String... args) {
-		PrintStream standard = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
-		try {
-			Map.main(args);
-		} finally {
-			System.setOut(standard);
-		}
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	private static String printed(String... args) throws Exception {
+		return Sample.printed(() -> Map.main(args));
 	}
 }

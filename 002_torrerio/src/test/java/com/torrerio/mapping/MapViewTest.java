@@ -1,6 +1,5 @@
 package com.torrerio.mapping;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -36,41 +35,36 @@ class MapViewTest {
 		workspace.dispose();
 	}
 
-	private static void assertBounds(double left, double bottom, double right, double top, Rectangle2D bounds) {
-		assertArrayEquals(new double[] { left, bottom, right, top },
-				new double[] { bounds.getLeft(), bounds.getBottom(), bounds.getRight(), bounds.getTop() }, 1e-6);
-	}
-
 	@Test
 	void zoomPanCentreAndScaleMoveOneView() {
-		assertBounds(0, 0, 100, 90, map.getBounds());
-		assertBounds(-10, 0, 110, 90, map.getViewBounds());
+		Sample.assertBounds(0, 0, 100, 90, map.getBounds());
+		Sample.assertBounds(-10, 0, 110, 90, map.getViewBounds());
 		double scale = map.getScale();
 
 		map.zoom(2);
 		assertEquals(2 * scale, map.getScale(), 1e-12);
-		assertBounds(20, 22.5, 80, 67.5, map.getViewBounds());
+		Sample.assertBounds(20, 22.5, 80, 67.5, map.getViewBounds());
 		map.pan(10, -5);
 		assertEquals(60, map.getCenter().getX(), 1e-9);
 		assertEquals(40, map.getCenter().getY(), 1e-9);
 
 		map.setCenter(new Point2D(20, 20));
 		map.setScale(scale * 4);
-		assertBounds(5, 8.75, 35, 31.25, map.getViewBounds());
+		Sample.assertBounds(5, 8.75, 35, 31.25, map.getViewBounds());
 		BufferedImage image = map.outputMapToBitmap();
 		assertEquals(0xFF0000, image.getRGB(200, 150) & 0xFFFFFF, "the city at (20, 20) is drawn at the centre");
 
 		map.setViewBounds(new Rectangle2D(0, 0, 40, 30));
-		assertBounds(0, 0, 40, 30, map.getViewBounds());
+		Sample.assertBounds(0, 0, 40, 30, map.getViewBounds());
 		map.viewEntire();
-		assertBounds(-10, 0, 110, 90, map.getViewBounds());
+		Sample.assertBounds(-10, 0, 110, 90, map.getViewBounds());
 
 		map.setImageSize(new Dimension(200, 300));
 		map.viewEntire();
-		assertBounds(0, -30, 100, 120, map.getViewBounds());
+		Sample.assertBounds(0, -30, 100, 120, map.getViewBounds());
 		map.setAngle(90);
 		assertEquals(90, map.getAngle(), 0);
-		assertBounds(-25, -5, 125, 95, map.getViewBounds());
+		Sample.assertBounds(-25, -5, 125, 95, map.getViewBounds());
 	}
 
 	@Test
@@ -105,9 +99,9 @@ class MapViewTest {
 
 		map.setCustomBounds(new Rectangle2D(0, 0, 40, 30));
 		map.setCustomBoundsEnabled(true);
-		assertBounds(0, 0, 40, 30, map.getBounds());
+		Sample.assertBounds(0, 0, 40, 30, map.getBounds());
 		map.viewEntire();
-		assertBounds(0, 0, 40, 30, map.getViewBounds());
+		Sample.assertBounds(0, 0, 40, 30, map.getViewBounds());
 
 		assertThrows(IllegalArgumentException.class, () -> map.setViewBounds(new Rectangle2D(0, 0, 0, 10)));
 	}
@@ -121,11 +115,11 @@ class MapViewTest {
 			isle = records.getGeometry();
 		}
 		assertTrue(map.ensureVisible(isle, 0.5));
-		assertBounds(53.3333333, 60, 106.6666667, 100, map.getViewBounds());
+		Sample.assertBounds(53.3333333, 60, 106.6666667, 100, map.getViewBounds());
 		assertTrue(map.ensureVisible(records));
-		assertBounds(-10, 0, 110, 90, map.getViewBounds());
+		Sample.assertBounds(-10, 0, 110, 90, map.getViewBounds());
 		assertTrue(map.ensureVisible(map.getLayers().get(1), 1));
-		assertBounds(5, 4.375, 80, 60.625, map.getViewBounds());
+		Sample.assertBounds(5, 4.375, 80, 60.625, map.getViewBounds());
 
 		Geometry last = isle;
 		assertThrows(IllegalArgumentException.class, () -> map.ensureVisible(last, 0));

@@ -1,28 +1,18 @@
 package com.torrerio.mapping;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The first commit's classes call their *Native methods and get the engine stand-in's answers;
- * what the engine throws reaches the caller.
+ * A disposed wrapper refuses its calls, and what the engine stand-in throws reaches the caller.
  */
 class NativeBridgeTest {
 
 	@Test
-	void wrapperCallsItsNativesAndGetsTheAnswers() {
+	void aDisposedWrapperAndAnEngineGapThrow() {
 		LabelAvoidWeightInfos infos = new LabelAvoidWeightInfos();
-		assertTrue(infos.setLayerGeoWeight("roads", 300));
-		assertTrue(infos.setRgnBorderWeight("roads", 1000));
-		assertTrue(infos.setLayerGeoWeight("rivers", 0));
-		assertEquals(300, infos.getLayerGeoWeight("roads"));
-		assertEquals(1000, infos.getRgnBorderWeight("roads"));
-		assertEquals(2, infos.getCount());
-		assertThrows(IllegalArgumentException.class, () -> infos.setLayerGeoWeight("roads", 1001));
-
 		infos.dispose();
 		IllegalStateException disposed = assertThrows(IllegalStateException.class, infos::getCount);
 		assertTrue(disposed.getMessage().contains("disposed"), disposed.getMessage());

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,6 +14,8 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.torrerio.mapping.Sample;
 
 /**
  * The benchmark program, MapBenchmark.main, run as a user runs it: in its own JVM, from a folder
@@ -72,31 +73,21 @@ class MapBenchmarkTest {
 	@Test
 	void processModeReadsAChildsCostInTheLocaleItIsWrittenIn() throws Exception {
 		Locale locale = Locale.getDefault();
-		PrintStream standard = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Locale.setDefault(Locale.GERMANY);
-		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
-			MapBenchmark.runProcess(new ArrayList<String>(Arrays.asList("sh", "-c", "echo 'thread count 1 output map avg cost 5,285714'")), 1);
+			assertEquals("process count 1 output map avg cost 5,285714", Sample.printed(() -> MapBenchmark.runProcess(
+					new ArrayList<String>(Arrays.asList("sh", "-c", "echo 'thread count 1 output map avg cost 5,285714'")), 1)).trim());
 		} finally {
-			System.setOut(standard);
 			Locale.setDefault(locale);
 		}
-		assertEquals("process count 1 output map avg cost 5,285714", new String(out.toByteArray(), StandardCharsets.UTF_8).trim());
 	}
 
 	@Test
 	void withoutAConfigItShowsItsHelp() throws Exception {
-		PrintStream standard = System.out;
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true, "UTF-8"));
-		try {
+		String help = Sample.printed(() -> {
 			MapBenchmark.main(new String[0]);
 			MapBenchmark.main(new String[] { "notaconfig.txt" });
-		} finally {
-			System.setOut(standard);
-		}
-		String help = new String(out.toByteArray(), StandardCharsets.UTF_8);
+		});
 		assertEquals(2, help.split("workspacePath=").length - 1, help);
 	}
 }
