@@ -23,10 +23,10 @@ import standin.model.View;
  * cancel), the background unless transparent or not painted, the layers clipped to the clip
  * region when it is enabled (an extension layer through its Java layer's draw callback, then its
  * highlight callback when it has a selection), a draw-continuing callback after each layer (a
- * listener may cancel), the grid when it is visible,
- * the dynamic layers, the tracking layer's drawing callback (a listener may cancel it) and drawn
- * callback (it holds no geometries here), the screen layer in pixels, then the drawn callback with the drawing's
- * graphics handle. With profiling on, the time it took is kept on the map.
+ * listener may cancel), the grid when it is visible, the dynamic layers, the tracking layer's
+ * drawing callback (a listener may cancel it) and drawn callback (it holds no geometries here), the
+ * screen layer in pixels, then the drawn callback with the drawing's graphics handle. With
+ * profiling on, the time it took is kept on the map.
  */
 final class Drawing {
 
