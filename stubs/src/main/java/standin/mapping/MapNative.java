@@ -774,19 +774,19 @@ public final class MapNative {
 
 	/** The stand-in's tracking layer holds no geometries: the background alone is written. */
 	public static boolean jni_OutputTrackingLayerToPNG1(long handle, String fileName, boolean isBackTransparent, int width, int height) {
-		return writeLayer(handle, sized(handle, width, height), fileName, isBackTransparent, new java.util.ArrayList<Geometry>(), false);
+		return writeLayer(handle, sized(handle, width, height), fileName, isBackTransparent, java.util.Collections.<Geometry>emptyList());
 	}
 
 	public static boolean jni_OutputTrackingLayerToPNG(long handle, String fileName, boolean isBackTransparent, int dpi, double[] bounds) {
-		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, new java.util.ArrayList<Geometry>(), false);
+		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, java.util.Collections.<Geometry>emptyList());
 	}
 
 	public static boolean jni_OutputScreenLayerToPNG(long handle, String fileName, boolean isBackTransparent) {
-		return writeLayer(handle, view(handle), fileName, isBackTransparent, ScreenLayerNative.screenLayer(handle).drawn(), true);
+		return writeLayer(handle, view(handle), fileName, isBackTransparent, ScreenLayerNative.screenLayer(handle).drawn());
 	}
 
 	public static boolean jni_OutputScreenLayerToPNG(long handle, String fileName, boolean isBackTransparent, int dpi, double[] bounds) {
-		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, ScreenLayerNative.screenLayer(handle).drawn(), true);
+		return writeLayer(handle, boundsView(handle, dpi, bounds), fileName, isBackTransparent, ScreenLayerNative.screenLayer(handle).drawn());
 	}
 
 	/** A view of the bounds at the current scale, at this dpi. */
@@ -803,18 +803,17 @@ public final class MapNative {
 		return view;
 	}
 
-	/** Draws only these geometries (in map or in pixel coordinates) over the background. */
+	/** Draws only these geometries, in pixel coordinates, over the background. */
 	private static boolean writeLayer(long handle, View view, String fileName, boolean transparent,
-			java.util.List<Geometry> geometries, boolean inPixels) {
+			java.util.List<Geometry> geometries) {
 		BufferedImage image = new BufferedImage(view.width, view.height, BufferedImage.TYPE_INT_ARGB);
 		java.awt.Graphics2D graphics = image.createGraphics();
 		if (!transparent) {
 			graphics.setColor(map(handle).background.fillForeColor);
 			graphics.fillRect(0, 0, view.width, view.height);
 		}
-		java.awt.geom.AffineTransform transform = inPixels ? new java.awt.geom.AffineTransform() : view.transform();
 		for (Geometry geometry : geometries) {
-			Renderer.draw(graphics, geometry, new Style(), transform);
+			Renderer.draw(graphics, geometry, new Style(), new java.awt.geom.AffineTransform());
 		}
 		graphics.dispose();
 		return Renderer.write(image, "png", fileName);
