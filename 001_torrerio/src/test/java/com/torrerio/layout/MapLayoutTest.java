@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import com.torrerio.data.Point2D;
 import com.torrerio.data.Workspace;
+import com.torrerio.mapping.GridSetting;
 import com.torrerio.mapping.LayerSettingVector;
 import com.torrerio.mapping.Map;
 
@@ -117,6 +118,14 @@ class MapLayoutTest {
 
 		assertThrows(IllegalArgumentException.class, () -> layout.setOverlapLengthOfPrinterPaper(101));
 		assertThrows(IllegalStateException.class, () -> layout.refreshGeoMap(-1));
+	}
+
+	@Test
+	void aGridSettingOfTheLayoutShowsWhatWasSet() {
+		GridSetting grid = new GridSetting(InternalHandle.getHandle(layout)) {
+		};
+		grid.setVisible(true);
+		assertTrue(grid.isVisible());
 	}
 
 	@Test

@@ -333,10 +333,11 @@ public class DynamicLayer extends InternalHandleDisposable {
 		}
 		
 		// The map changes only when the native set succeeds; on false the old geometry stays
-		// mapped to the tag.
+		// mapped to the tag. As in add, the layer now holds the geometry's native object.
 		boolean tempResult = DynamicLayerNative.jni_Set(getHandle(), tag, tempHandle);
 		if(tempResult)
 		{
+			InternalGeometry.setIsDisposable(geometry, false);
 			m_tagGeoDic.remove(tag);
 			m_tagGeoDic.put(tag, geometry);
 		}
@@ -649,7 +650,11 @@ public class DynamicLayer extends InternalHandleDisposable {
 				m_lock.unlock();
 				return false;
 			}
+			String oldTag = this.getTag(index);
 			boolean tempResult = DynamicLayerNative.jni_SetTag(getHandle(), index, tag);
+			if (tempResult) {
+				m_tagGeoDic.put(tag, m_tagGeoDic.remove(oldTag));
+			}
 			m_lock.unlock();
 			return tempResult;
 		} else {

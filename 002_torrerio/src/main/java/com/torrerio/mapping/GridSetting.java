@@ -94,7 +94,7 @@ public class GridSetting {
 			}
 			MapNative.jni_SetGridVisible(InternalHandle.getHandle(m_map), value);
 		} else if (m_mapLayout != 0) {
-			MapLayoutNative.jni_SetVisible(m_mapLayout, value);
+			MapLayoutNative.jni_SetGridVisible(m_mapLayout, value);
 		}
 
 		// The field is set in every mode, so it keeps the last value set even while bound.
@@ -499,7 +499,6 @@ public class GridSetting {
 			out.append(isSnapable());
 			out.append(",IsVisible=");//$NON-NLS-1$
 			out.append(isVisible());
-			out.append("}");//$NON-NLS-1$
 
 			out.append(",SolidStyle=No Support");//$NON-NLS-1$
 			out.append(",DashStyle=No Support");//$NON-NLS-1$

@@ -226,11 +226,15 @@ public class LayerExtensionBase extends Layer implements IDisposable{
 	 */
 	static void layerDrawCallBack( LayerExtensionBase layer, long graphicsHandle, long disPlayBufferHandle ){
 		// The painter wraps native buffer and graphics. The image is copied back before the
-		// graphics are released; if OnDraw throws, neither step runs.
+		// graphics are released; if OnDraw throws, nothing is copied, but the graphics are still
+		// released.
 		MapPainter painter = new MapPainter(disPlayBufferHandle, graphicsHandle );
-		layer.OnDraw(painter);
-		painter.copyBufferImageToUGC(); 
-		painter.realeaseGraphics();
+		try {
+			layer.OnDraw(painter);
+			painter.copyBufferImageToUGC(); 
+		} finally {
+			painter.realeaseGraphics();
+		}
 		painter = null;
 		
 	}

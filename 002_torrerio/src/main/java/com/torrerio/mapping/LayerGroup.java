@@ -297,13 +297,12 @@ public class LayerGroup extends Layer {
 				return layerCollectionItem;
 			}
 			
+			// A mosaic sub-layer group gets a LayerMosaicGroup wrapper. The snapshot test comes
+			// before the group test, so a snapshot gets a LayerSnapshot wrapper.
 			if (LayerGroupNative.jni_IsLayerGroup(layerHandle) && (Layer.getSubType(layerHandle) == LayerType.SUBLAYER_MOSAIC)){
-				new LayerMosaicGroup(layerHandle, m_layers, m_map);
+				layerCollectionItem = new LayerMosaicGroup(layerHandle, m_layers, m_map);
 			}
-			
-			// The snapshot test comes before the group test, so a snapshot gets a LayerSnapshot
-			// wrapper.
-			if (LayerSnapshotNative.jni_IsLayerSnapshot(layerHandle)) {
+			else if (LayerSnapshotNative.jni_IsLayerSnapshot(layerHandle)) {
 				layerCollectionItem = new LayerSnapshot(layerHandle, m_layers, m_map);
 			}
 			else if(LayerGroupNative.jni_IsLayerGroup(layerHandle)){

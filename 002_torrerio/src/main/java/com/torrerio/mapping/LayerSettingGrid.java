@@ -103,12 +103,19 @@ public class LayerSettingGrid extends LayerSetting {
 		// A copy is never bound to a layer, even when rhs is, so it reads and writes only its own
 		// fields.
 		isOwnerLayer = false;
-		// The copy holds the same ImageStretchOption instance as rhs, not a new one. If rhs is
-		// unbound and has no option, the getter throws IllegalArgumentException, and so does this
-		// constructor.
-		m_imageStretchOption = rhs.getImageStretchOption();
+		// The copy holds the same ImageStretchOption instance as rhs, not a new one. An unbound
+		// rhs hands on its own field, which may be null, where its getter would throw.
+		m_imageStretchOption = rhs.isOwnerLayer ? rhs.getImageStretchOption() : rhs.m_imageStretchOption;
 		m_imageDisplayMode = rhs.getDisplayMode();
 		m_transparentColorTolerance = rhs.getTransparentColorTolerance();
+		m_transparentColorEnabled = rhs.isTransparentColorEnabled();
+		m_transparentColor = rhs.getTransparentColor();
+		m_isBackgroundReplace = rhs.isBackgroundReplace();
+		m_backgroundValue = rhs.getBackgroundValue();
+		m_backgroundReplaceColor = rhs.getBackgroundColor();
+		m_backgroundTransparent = rhs.isBackgroundTransparent();
+		m_isColorDictionaryAutoInterpolation = rhs.isColorDictionaryAutoInterpolation();
+		m_ImageInterpolationMode = rhs.getImageInterpolationMode();
 	}
 
 	/**

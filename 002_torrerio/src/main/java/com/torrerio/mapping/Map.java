@@ -1586,6 +1586,13 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				}
 				oldMap = toXML();
 			}
+			long handle = workspace == null ? 0L : com.torrerio.data.InternalHandle.getHandle(workspace);
+			// This check runs before close(), so a disposed new workspace throws with the map
+			// still holding its content. The finally block still releases the lock.
+			if (workspace != null && handle == 0L) {
+				String string = InternalResource.loadString("workspace", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+				throw new IllegalArgumentException(string);
+			}
 			close();
 
 			// Passing null detaches the map. getLayers() then throws until another workspace is
@@ -1593,15 +1600,6 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			if (workspace == null) {
 				m_workspace = null;
 			} else {
-				long handle = com.torrerio.data.InternalHandle.getHandle(workspace);
-				// This check runs after close(). A disposed new workspace therefore throws with
-				// the map already closed and the saved XML not reloaded. The finally block still
-				// releases the lock.
-				if (handle == 0L) {
-					String string = InternalResource.loadString("workspace", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-					throw new IllegalArgumentException(string);
-				}
-
 				MapNative.jni_SetWorkspace(getHandle(), handle);
 				m_workspace = workspace;
 			}

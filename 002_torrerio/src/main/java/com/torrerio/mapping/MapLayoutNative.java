@@ -9,7 +9,7 @@ class MapLayoutNative {
 
 	public native static boolean jni_IsGridVisible(long handle);
 
-	public native static void jni_SetVisible(long handle, boolean value);
+	public native static void jni_SetGridVisible(long handle, boolean value);
 
 	public native static boolean jni_IsGridSnapable(long handle);
 

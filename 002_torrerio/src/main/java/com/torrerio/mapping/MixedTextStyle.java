@@ -75,6 +75,9 @@ public class MixedTextStyle {
             // 所属主题专题标签修改Native对象的属性
             if (this.m_isOwnerTheme == true) {
                 ThemeLabelNative.jni_SetDefaultStyle(handle, newHandle);
+                if (this.m_defaultStyle != null) {
+                    InternalTextStyle.refreshHandle(m_defaultStyle, newHandle);
+                }
             } else {
                 if (this.m_defaultStyle == null) {
                     m_defaultStyle = InternalTextStyle.createInstance(newHandle);
@@ -273,8 +276,12 @@ public class MixedTextStyle {
             }
         } else {
             // 更新默认渲染风格数组长度
+            // The styles dropped here are held by nothing else, so they are freed as dispose()
+            // frees them.
             while (this.m_styleList.size() > styles.length) {
-                this.m_styleList.remove(styles.length);
+                TextStyle removed = (TextStyle) this.m_styleList.remove(styles.length);
+                InternalHandleDisposable.setIsDisposable(removed, true);
+                removed.dispose();
             }
             long[] pStyles = new long[styles.length];
             for (int i = 0; i < pStyles.length; i++) {

@@ -79,7 +79,8 @@ public class SymbolLayerDrawing extends InternalHandleDisposable {
 	public void moveItemToNewGroup(int originalGroupIndex, int originalItemIndex) {
 		checkHandle("moveItemToNewGroup");
 		checkIndex(originalGroupIndex, "index");
-		if (originalItemIndex < 0) {
+		// The item index is checked against the source group before the new group is appended.
+		if (originalItemIndex < 0 || originalItemIndex >= getSymbolLayerDrawingGroup(originalGroupIndex).getCount()) {
 			String msg = InternalResource.loadString("originalItemIndex", "Global_IndexOutOfBounds", "mapping_resources");
 			throw new IllegalArgumentException(msg);
 		}
@@ -152,12 +153,14 @@ public class SymbolLayerDrawing extends InternalHandleDisposable {
 	}
 
 	/**
-	 * index must already lie within 0 to getCount() - 1, so this cannot append past the last
-	 * group.
+	 * index lies within 0 to getCount(); getCount() puts the group after the last one, as
+	 * moveGroupTo needs once it has removed the group from the end.
 	 */
 	void insertGroup(int index, SymbolLayerDrawingGroup group) {
 		checkHandle("insertTo");
-		checkIndex(index, "index");
+		if (index != getCount()) {
+			checkIndex(index, "index");
+		}
 		if (group == null || group.getHandle() == 0) {
 			String msg = InternalResource.loadString("item", "Global_InvalidConstructorArgument", "mapping_resources");
 			throw new IllegalArgumentException(msg);

@@ -265,9 +265,12 @@ public class ThemeGridUnique extends Theme {
 				isSucceed = ThemeGridUniqueNative.jni_Insert(this.getHandle(), index,
 						copyItem.getUnique(), copyItem.isVisible(), copyItem
 								.getCaption(), copyItem.getColor().getRGB());
-				ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(this);
-				// The wrapper is inserted at the same index so list order matches native order.
-				this.m_gridUniqueItems.add(index, gridUniqueItem);
+				// The wrapper is inserted at the same index, once the native insert succeeded, so
+				// list order matches native order.
+				if (isSucceed) {
+					ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(this);
+					this.m_gridUniqueItems.add(index, gridUniqueItem);
+				}
 			}
 		} finally {
 			m_lock.unlock();

@@ -93,6 +93,12 @@ class MapPartsTest {
 		assertEquals("21", moving.getAvailableTag("2"));
 		assertEquals(1, moving.hitTest(new Point2D(80, 25), 1));
 		assertEquals(-1, moving.hitTest(new Point2D(50, 50), 1));
+		Geometry replacement = MapOutputTest.region("0 0, 5 0, 5 5, 0 5");
+		assertTrue(moving.set("2", replacement));
+		assertThrows(UnsupportedOperationException.class, replacement::dispose, "the layer holds it");
+		assertTrue(moving.setTag(1, "two"));
+		assertSame(replacement, moving.get("two"));
+		assertFalse(moving.containsTag("2"));
 		assertTrue(moving.remove("3"));
 		assertNull(moving.get("3"));
 		assertEquals(-1, moving.add(moving.get("1"), "1"), "a tag is used once");

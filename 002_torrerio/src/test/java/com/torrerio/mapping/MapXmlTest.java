@@ -68,6 +68,10 @@ class MapXmlTest {
 		assertEquals(3, map.getLayers().getCount());
 		assertSame(second.getDatasources().get(0), map.getLayers().get(2).getDataset().getDatasource());
 		assertEquals(25, map.getCenter().getX(), 1e-9);
+		Workspace disposed = Sample.workspace();
+		disposed.dispose();
+		assertThrows(IllegalArgumentException.class, () -> map.setWorkspace(disposed));
+		assertEquals(3, map.getLayers().getCount(), "a refused workspace leaves the map as it was");
 
 		map.setWorkspace(null);
 		assertThrows(IllegalStateException.class, map::getLayers);

@@ -46,38 +46,42 @@ public class DefaultRunner implements Runnable{
 
 	@Override
 	public void run() {
-		LogWriter writer = LogWriter.getInstance();
-		long startTime = System.currentTimeMillis(); 
-		for (int i = 0; i < timesPerThread; i++) {
+		try {
+			LogWriter writer = LogWriter.getInstance();
+			long startTime = System.currentTimeMillis(); 
+			for (int i = 0; i < timesPerThread; i++) {
 			
-			//以下过程为模拟移动地图范围，指定中心并出图
-			double x = bounds.getLeft() + (bounds.getWidth() / timesPerThread) * i;
-			// Centers step diagonally from the bottom-left corner. A width of 100 over 50 times
-			// gives steps of 2, the last at left + 98.
-			double y = bounds.getBottom() + (bounds.getHeight() / timesPerThread) * i;
-			map.setCenter(new Point2D(x, y));
-			String fileName = output + "/" + threadName + i;
-			long getImageStart = System.currentTimeMillis();
+				//以下过程为模拟移动地图范围，指定中心并出图
+				double x = bounds.getLeft() + (bounds.getWidth() / timesPerThread) * i;
+				// Centers step diagonally from the bottom-left corner. A width of 100 over 50 times
+				// gives steps of 2, the last at left + 98.
+				double y = bounds.getBottom() + (bounds.getHeight() / timesPerThread) * i;
+				map.setCenter(new Point2D(x, y));
+				String fileName = output + "/" + threadName + i;
+				long getImageStart = System.currentTimeMillis();
 			
-			//根据配置选项，输出不同类型的出图结果
-			if (format.equals("png")) {
-				map.outputMapToPNG(fileName + ".png", true);
-			} else if (format.equals("jpg")) {
-				map.outputMapToJPG(fileName + ".jpg");
-			} else {
-				// Any format other than png or jpg renders to memory only and writes no file.
-				map.outputMapToBitmap(true);
+				//根据配置选项，输出不同类型的出图结果
+				if (format.equals("png")) {
+					map.outputMapToPNG(fileName + ".png", true);
+				} else if (format.equals("jpg")) {
+					map.outputMapToJPG(fileName + ".jpg");
+				} else {
+					// Any format other than png or jpg renders to memory only and writes no file.
+					map.outputMapToBitmap(true);
+				}
+				long getImageUsedTime = System.currentTimeMillis() - getImageStart;
+				writer.writelog(String.format(
+						"%s x %f y %f scale %f output to %s cost %d", threadName ,x,y,map.getScale(), output, getImageUsedTime));
 			}
-			long getImageUsedTime = System.currentTimeMillis() - getImageStart;
-			writer.writelog(String.format(
-					"%s x %f y %f scale %f output to %s cost %d", threadName ,x,y,map.getScale(), output, getImageUsedTime));
+			// Integer division, so a timesPerThread of 0 skips the loop and then throws
+			// ArithmeticException here.
+			writer.writelog(threadName + " output finished, used "
+					+ (System.currentTimeMillis() - startTime) / timesPerThread + " ms");
+			writer.flush();
+		} finally {
+			//结束标志
+			// Counted down also when an output throws, so runThread does not wait for ever.
+			finishedLatch.countDown();
 		}
-		// Integer division, so a timesPerThread of 0 skips the loop and then throws
-		// ArithmeticException here.
-		writer.writelog(threadName + " output finished, used "
-				+ (System.currentTimeMillis() - startTime) / timesPerThread + " ms");
-		writer.flush();
-		//结束标志
-		finishedLatch.countDown();
 	}
 }

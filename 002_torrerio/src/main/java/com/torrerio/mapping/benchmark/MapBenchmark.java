@@ -260,7 +260,8 @@ public class MapBenchmark {
 		finishedLatch = new CountDownLatch(threadCount);
 		ArrayList<DefaultRunner> runnerlist = new ArrayList<DefaultRunner>();
 		for (int i = 0; i < threadCount; i++) {
-			// Only these three names create a runner.
+			// Only these three names create a runner; any other name ends the run, as no runner
+			// would count down the latch.
 			if (runnerArg.equals("defaultrunner")) {
 				runnerlist.add(new DefaultRunner(workspace, mapName, timesPerThread, bounds, "thread" + i, format, tileSize,
 						finishedLatch));
@@ -270,6 +271,8 @@ public class MapBenchmark {
 			} else if (runnerArg.equals("randomcenterrunner")) {
 				runnerlist.add(new RandomCenterRunner(workspace, mapName, timesPerThread, bounds, "thread" + i, format, tileSize,
 						finishedLatch));
+			} else {
+				throw new IllegalArgumentException("runner=" + runnerArg);
 			}
 			}
 			// All runners, and so all map opening, are built before the clock starts; only

@@ -24,30 +24,34 @@ public class RandomCenterRunner extends DefaultRunner{
 	
 	@Override
 	public void run() {
-		LogWriter writer = LogWriter.getInstance();
-		long startTime = System.currentTimeMillis();
-		for (int i = 0; i < timesPerThread; i++) {
-			double x = bounds.getLeft() + random.nextDouble() * bounds.getWidth();
-			double y =  bounds.getBottom() + random.nextDouble() * bounds.getHeight();
-			map.setCenter(new Point2D(x, y));
+		try {
+			LogWriter writer = LogWriter.getInstance();
+			long startTime = System.currentTimeMillis();
+			for (int i = 0; i < timesPerThread; i++) {
+				double x = bounds.getLeft() + random.nextDouble() * bounds.getWidth();
+				double y =  bounds.getBottom() + random.nextDouble() * bounds.getHeight();
+				map.setCenter(new Point2D(x, y));
 			
-			String fileName = output + "/" + threadName + i;
-			long getImageStart = System.currentTimeMillis();
-			if (format.equals("png")) {
-				map.outputMapToPNG(fileName + ".png", true);
-			} else if (format.equals("jpg")) {
-				map.outputMapToJPG(fileName + ".jpg");
-			} else {
-				map.outputMapToBitmap(true);
+				String fileName = output + "/" + threadName + i;
+				long getImageStart = System.currentTimeMillis();
+				if (format.equals("png")) {
+					map.outputMapToPNG(fileName + ".png", true);
+				} else if (format.equals("jpg")) {
+					map.outputMapToJPG(fileName + ".jpg");
+				} else {
+					map.outputMapToBitmap(true);
+				}
+				long getImageUsedTime = System.currentTimeMillis() - getImageStart;
+				writer.writelog(String.format(
+						"%s x %f y %f scale %f output to %s cost %d", threadName ,x,y,map.getScale(), output, getImageUsedTime));
 			}
-			long getImageUsedTime = System.currentTimeMillis() - getImageStart;
-			writer.writelog(String.format(
-					"%s x %f y %f scale %f output to %s cost %d", threadName ,x,y,map.getScale(), output, getImageUsedTime));
+			writer.writelog(threadName + " output finished, used "
+					+ (System.currentTimeMillis() - startTime) / timesPerThread + " ms");
+			writer.flush();
+		} finally {
+			// runThread waits until every runner reaches this line, which it does also when an
+			// output throws.
+			finishedLatch.countDown();
 		}
-		writer.writelog(threadName + " output finished, used "
-				+ (System.currentTimeMillis() - startTime) / timesPerThread + " ms");
-		writer.flush();
-		// runThread waits until every runner reaches this line.
-		finishedLatch.countDown();
 	}
 }

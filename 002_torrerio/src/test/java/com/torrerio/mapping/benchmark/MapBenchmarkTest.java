@@ -3,7 +3,6 @@ package com.torrerio.mapping.benchmark;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -11,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -28,25 +28,24 @@ class MapBenchmarkTest {
 
 	/** Runs the benchmark with a config of these settings; returns what it printed. */
 	private String run(String settings) throws Exception {
+		return run(settings, 0);
+	}
+
+	/** The same, for a run that ends with this exit code within a minute. */
+	private String run(String settings, int exitCode) throws Exception {
 		String workspace = new File("../stubs/sample/sample.xml").getAbsolutePath().replace('\\', '/');
 		Path config = folder.resolve("run.config");
 		Files.write(config, ("workspacePath=" + workspace + "\ntimesPerThread=3\ntileSize=64\n" + settings).getBytes(StandardCharsets.UTF_8));
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		Process process = new ProcessBuilder(Arrays.asList(java, "-Djava.library.path=" + System.getProperty("java.library.path"),
 				"-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), MapBenchmark.class.getName(), config.toString()))
-				.directory(folder.toFile()).redirectErrorStream(true).start();
-		String printed = new String(readAll(process), StandardCharsets.UTF_8);
-		assertEquals(0, process.waitFor(), printed);
+				.directory(folder.toFile()).redirectErrorStream(true).redirectOutput(folder.resolve("printed").toFile()).start();
+		boolean ended = process.waitFor(1, TimeUnit.MINUTES);
+		process.destroyForcibly();
+		String printed = new String(Files.readAllBytes(folder.resolve("printed")), StandardCharsets.UTF_8);
+		assertTrue(ended, "still running: " + printed);
+		assertEquals(exitCode, process.exitValue(), printed);
 		return printed;
-	}
-
-	private static byte[] readAll(Process process) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int read; (read = process.getInputStream().read(buffer)) > 0;) {
-			out.write(buffer, 0, read);
-		}
-		return out.toByteArray();
 	}
 
 	private boolean written(String name) {
@@ -68,6 +67,9 @@ class MapBenchmarkTest {
 		printed = run("threadArgs=2\nrunner=randomcenterrunner \nmode=process\n");
 		assertTrue(printed.matches("(?s)process count 2 output map avg cost [1-9][0-9.]*\\s*"), printed);
 		assertTrue(written("thread02.png"));
+
+		printed = run("threadArgs=1\nrunner=defaultruner\n", 1);
+		assertTrue(printed.contains("IllegalArgumentException: runner=defaultruner"), printed);
 	}
 
 	@Test
