@@ -63,7 +63,7 @@ public class MapLayout extends InternalHandleDisposable {
 		MapLayoutNative.jni_setName(getHandle(), "UntitledMapLayout");
 		MapLayoutNative.jni_SetModified(getHandle(), false);
 
-		long m_selfEventHandle = handle;
+		m_selfEventHandle = handle;
 		// 绑定事件回调。
 		MapLayoutNative.jni_RegisteAllEvents(m_selfEventHandle, this);
 	}
@@ -86,7 +86,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 		long handle = MapLayoutNative.jni_New();
 		setHandle(handle, true);
-		long m_selfEventHandle = handle;
+		m_selfEventHandle = handle;
 		// 绑定事件回调。
 		MapLayoutNative.jni_RegisteAllEvents(m_selfEventHandle, this);
 
@@ -110,7 +110,7 @@ public class MapLayout extends InternalHandleDisposable {
 		// use.
 		setHandle(handle, false);
 
-		long m_selfEventHandle = handle;
+		m_selfEventHandle = handle;
 		// 绑定事件回调。
 		MapLayoutNative.jni_RegisteAllEvents(m_selfEventHandle, this);
 		MapLayoutNative.jni_setName(getHandle(), "UntitledMapLayout");
@@ -124,7 +124,7 @@ public class MapLayout extends InternalHandleDisposable {
 	MapLayout(long handle, MapLayoutControl mapLayoutControl) {
 		checkLicense();
 		setHandle(handle, false);
-		long m_selfEventHandle = handle;
+		m_selfEventHandle = handle;
 		MapLayoutNative.jni_RegisteAllEvents(m_selfEventHandle, this);
 		m_mapLayoutControl = mapLayoutControl;
 		getPaper();
@@ -562,14 +562,15 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 		// The old elements wrapper loses its native handle before the load, because the load
-		// replaces the native elements.
+		// replaces the native elements; getElements then builds a new one.
 		if (m_layoutElements != null) {
 			m_layoutElements.clearHandle();
+			m_layoutElements = null;
 		}
 
 		boolean result = MapLayoutNative.jni_loadTemplate(getHandle(), templateName);
 
-		// A new LayoutElements is built only when the load succeeds.
+		// A new LayoutElements is built here only when the load succeeds.
 		if (result) {
 			m_layoutElements = new LayoutElements(this);
 		}
@@ -1350,7 +1351,9 @@ public class MapLayout extends InternalHandleDisposable {
 
 	protected void fireDrawing(MapLayoutDrawingEvent e) {
 		if (m_mapDrawingListeners != null) {
-			Vector listeners = m_mapDrawingListeners;
+			// A copy, taken under the list's lock, so a listener removed meanwhile does not
+			// shift the indexes of this walk.
+			Vector listeners = (Vector) m_mapDrawingListeners.clone();
 			int count = listeners.size();
 			for (int i = count - 1; i >= 0; i--) {
 				((MapLayoutDrawingListener) (listeners.elementAt(i))).mapLayoutDrawing(e);
@@ -1387,7 +1390,9 @@ public class MapLayout extends InternalHandleDisposable {
 
 	protected void fireDrawn(MapLayoutDrawnEvent e) {
 		if (m_mapDrawnListeners != null) {
-			Vector listeners = m_mapDrawnListeners;
+			// A copy, taken under the list's lock, so a listener removed meanwhile does not
+			// shift the indexes of this walk.
+			Vector listeners = (Vector) m_mapDrawnListeners.clone();
 			int count = listeners.size();
 			for (int i = count - 1; i >= 0; i--) {
 				((MapLayoutDrawnListener) (listeners.elementAt(i))).mapLayoutDrawn(e);

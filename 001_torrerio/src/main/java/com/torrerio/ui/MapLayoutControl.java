@@ -440,7 +440,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanTopLeft() {
 			if (m_marginPanTopLeft == null) {
-				m_marginPanTopLeft = setCursorFromFile(imagePath + "marginPanBottomLeft.gif");
+				m_marginPanTopLeft = setCursorFromFile(imagePath + "marginPanTopLeft.gif", 0, 0);
 			}
 			return m_marginPanTopLeft;
 
@@ -1364,7 +1364,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 
 		 * 设置选择线状态时的鼠标状态
 		 */
-		public void setSelectLine(Cursor cursor) {
+		public static void setSelectLine(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
@@ -1702,7 +1702,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 
 		 * 设置创建图例状态时的鼠标状态
 		 */
-		public void setCreateGeoLegend(Cursor cursor) {
+		public static void setCreateGeoLegend(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
@@ -1726,7 +1726,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 
 		 * 设置选择竖向标尺状态时的鼠标状态
 		 */
-		public void setSelectVerticalRulerLine(Cursor cursor) {
+		public static void setSelectVerticalRulerLine(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
@@ -1750,7 +1750,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 
 		 * 设置选择横向标尺状态时的鼠标状态
 		 */
-		public void setSelectHorizontalRulerLine(Cursor cursor) {
+		public static void setSelectHorizontalRulerLine(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
@@ -1773,7 +1773,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 
 		 * 设置创建BSpline曲线状态时的鼠标状态
 		 */
-		public void setCreateBSpline(Cursor cursor) {
+		public static void setCreateBSpline(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalMappingResource.loadString("cursor", "Global_ArgumentNull",
 						"ui_mapping_resources");
@@ -1797,7 +1797,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 
 		 * 设置创建自由线状态时的鼠标状态
 		 */
-		public void setCreateFreePolyline(Cursor cursor) {
+		public static void setCreateFreePolyline(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalMappingResource.loadString("cursor", "Global_ArgumentNull",
 						"ui_mapping_resources");
@@ -1813,7 +1813,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			return m_createCardinal;
 		}
 
-		public void setCreateCardinal(Cursor cursor) {
+		public static void setCreateCardinal(Cursor cursor) {
 			if (cursor == null) {
 				String message = InternalMappingResource.loadString("cursor", "Global_ArgumentNull",
 						"ui_mapping_resources");
@@ -3174,6 +3174,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 						MapLayoutControlNative.jni_AddText(m_handle, cPtr, InternalHandleMapping.getHandle(text2));
 						text2.dispose();
 					}
+					text.dispose();
 				}
 			}
 		} else if (m_handle != 0 && m_bufferImage != null) {
@@ -3248,6 +3249,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 						MapLayoutControlNative.jni_AddText(m_handle, cPtr, InternalHandleMapping.getHandle(text2));
 						text2.dispose();
 					}
+					geoCompound.dispose();
 				}
 			} else {
 				this.setCursor();
