@@ -3877,7 +3877,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireActionChanged(ActionChangedEvent e) {
 		if (m_actionChangedListeners != null) {
-			java.util.Vector targets = m_actionChangedListeners;
+			java.util.Vector targets = (java.util.Vector) m_actionChangedListeners.clone();
 
 			ActionChangedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -3923,7 +3923,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireElementSelected(ElementSelectedEvent e) {
 		if (m_elementSelectedListeners != null) {
-			java.util.Vector targets = m_elementSelectedListeners;
+			java.util.Vector targets = (java.util.Vector) m_elementSelectedListeners.clone();
 
 			ElementSelectedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -3980,7 +3980,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireElementDeleting(ElementEvent e) {
 		if (m_elementDeletingListeners != null) {
-			java.util.Vector targets = m_elementDeletingListeners;
+			java.util.Vector targets = (java.util.Vector) m_elementDeletingListeners.clone();
 
 			ElementDeletingListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4033,7 +4033,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 
 	protected void fireElementDeleted(ElementEvent e) {
 		if (m_elementDeletedListeners != null) {
-			java.util.Vector targets = m_elementDeletedListeners;
+			java.util.Vector targets = (java.util.Vector) m_elementDeletedListeners.clone();
 
 			ElementDeletedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4093,7 +4093,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireElementAdded(ElementEvent e) {
 		if (m_elementAddedListeners != null) {
-			java.util.Vector targets = m_elementAddedListeners;
+			java.util.Vector targets = (java.util.Vector) m_elementAddedListeners.clone();
 
 			ElementAddedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4145,7 +4145,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireElementModifying(ElementEvent e) {
 		if (m_elementModifyingListeners != null) {
-			java.util.Vector targets = m_elementModifyingListeners;
+			java.util.Vector targets = (java.util.Vector) m_elementModifyingListeners.clone();
 
 			ElementModifyingListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4204,7 +4204,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireElementModified(ElementEvent e) {
 		if (m_elementModifiedListeners != null) {
-			java.util.Vector targets = m_elementModifiedListeners;
+			java.util.Vector targets = (java.util.Vector) m_elementModifiedListeners.clone();
 
 			ElementModifiedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4256,7 +4256,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void firePointInputed(PointInputedEvent e) {
 		if (m_pointInputedListeners != null) {
-			java.util.Vector targets = m_pointInputedListeners;
+			java.util.Vector targets = (java.util.Vector) m_pointInputedListeners.clone();
 
 			PointInputedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4308,7 +4308,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireActionCursorChanging(ActionCursorChangingEvent event) {
 		if (m_actionCursorChangingListeners != null) {
-			java.util.Vector targets = m_actionCursorChangingListeners;
+			java.util.Vector targets = (java.util.Vector) m_actionCursorChangingListeners.clone();
 
 			ActionCursorChangingListener target;
 			int i = targets.size() - 1;
@@ -4369,7 +4369,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		event.setCurrentAzimuth(azimuth);
 		if (m_trackingListeners != null) {
 
-			java.util.Vector targets = m_trackingListeners;
+			java.util.Vector targets = (java.util.Vector) m_trackingListeners.clone();
 
 			TrackingListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4451,7 +4451,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		event.setAzimuth(m_lastAzimuth);
 		event.setLength(m_lastLength);
 		if (m_trackedListeners != null) {
-			java.util.Vector targets = m_trackedListeners;
+			java.util.Vector targets = (java.util.Vector) m_trackedListeners.clone();
 
 			TrackedListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
@@ -4533,7 +4533,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 */
 	protected void fireEditHandleMove(EditHandleEvent e) {
 		if (m_editHandleMoveListeners != null) {
-			java.util.Vector targets = m_editHandleMoveListeners;
+			java.util.Vector targets = (java.util.Vector) m_editHandleMoveListeners.clone();
 
 			EditHandleMoveListener target;
 			for (int i = targets.size() - 1; i >= 0; i--) {
