@@ -1668,15 +1668,15 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 		// m_imageSize is updated before the native call. With a control attached, the control is
 		// resized from m_imageSize first, then the native image size is set.
-		m_imageSize.width = (int) size.width;
-		m_imageSize.height = (int) size.height;
+		m_imageSize.width = size.width;
+		m_imageSize.height = size.height;
 
 		m_lock.lock();
 		if (m_mapControl == null) {
-			MapNative.jni_SetImageSize(getHandle(), (int) size.width, (int) size.height);
+			MapNative.jni_SetImageSize(getHandle(), size.width, size.height);
 		} else {
 			m_mapControl.setSize(m_imageSize);
-			MapNative.jni_SetImageSize(getHandle(), (int) size.width, (int) size.height);
+			MapNative.jni_SetImageSize(getHandle(), size.width, size.height);
 		}
 		m_lock.unlock();
 	}
@@ -2062,7 +2062,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				// always opaque.
 				java.awt.image.BufferedImage bufferedImage = new java.awt.image.BufferedImage((int) this.m_imageSize.getWidth(), (int) this.m_imageSize.getHeight(),
 						java.awt.image.BufferedImage.TYPE_3BYTE_BGR);
-				bufferedImage.getGraphics().drawImage((java.awt.Image) image.getMemoryImage(), 0, 0, null);
+				bufferedImage.getGraphics().drawImage(image.getMemoryImage(), 0, 0, null);
 				// Disposed only after the copy. Disposing earlier would leave nothing to draw
 				// from.
 				image.dispose();
@@ -2119,7 +2119,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				// the copy.
 				java.awt.image.BufferedImage bufferedImage = new java.awt.image.BufferedImage((int) this.m_imageSize.getWidth(), (int) this.m_imageSize.getHeight(),
 						java.awt.image.BufferedImage.TYPE_4BYTE_ABGR);
-				bufferedImage.getGraphics().drawImage((java.awt.Image) image.getMemoryImage(isBackTransparent), 0, 0, null);
+				bufferedImage.getGraphics().drawImage(image.getMemoryImage(isBackTransparent), 0, 0, null);
 				image.dispose();
 				return bufferedImage;
 			}
@@ -3178,8 +3178,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         MapNative.jni_MapToPixel(getHandle(), point2D.getX(), point2D.getY(), point);
         int x = point[0];
         int y = point[1];
-        Point unityPoint = new Point(x, y);
-        return unityPoint;
+        return new Point(x, y);
     }
 
     public Point2D mapToLogical(Point2D point2D) {
@@ -3198,8 +3197,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         double x = xyPoint[0];
         double y = xyPoint[1];
         // native logical coordinates are ten times the returned ones
-        Point2D unityPoint = new Point2D(x / 10, y / 10);
-        return unityPoint;
+        return new Point2D(x / 10, y / 10);
     }
 
     public Point2D logicalToMap(Point2D point2D) {
@@ -3220,8 +3218,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         MapNative.jni_LogicalToMap(getHandle(), Math.round(point2D.getX() * 10), Math.round(point2D.getY() * 10), xyPoint);
         double x = xyPoint[0];
         double y = xyPoint[1];
-        Point2D unityPoint = new Point2D(x, y);
-        return unityPoint;
+        return new Point2D(x, y);
     }
 
     public Point logicalToPixel(Point2D point2D) {
@@ -3242,8 +3239,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         // image, a native y of -40 becomes 216. pixelToLogical subtracts the same height, so the
         // two must change together.
         int y = (int) (xyPoint[1] + getImageSize().getHeight());
-        Point unityPoint = new Point(x, y);
-        return unityPoint;
+        return new Point(x, y);
     }
 
     public Point2D pixelToLogical(Point point) {
@@ -3263,8 +3259,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         MapNative.jni_PixelToLogical(getHandle(), point.x, (int) (point.y - getImageSize().getHeight()), xyPoint);
         double x = xyPoint[0];
         double y = xyPoint[1];
-        Point2D unityPoint = new Point2D(x, y);
-        return unityPoint;
+        return new Point2D(x, y);
     }
 
     public Point2D pixelToMap(Point point) {
@@ -3282,8 +3277,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         MapNative.jni_PixelToMap(getHandle(), point.x, point.y, xyPoint);
         double x = xyPoint[0];
         double y = xyPoint[1];
-        Point2D unityPoint = new Point2D(x, y);
-        return unityPoint;
+        return new Point2D(x, y);
     }
 
     public void refresh() {
@@ -3826,7 +3820,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 * cancel false, and their cancel choice is never written back. Otherwise they run at once, and
 	 * the event's cancel value is stored in the native flag handle.
 	 */
-	static void drawingCallBack(final Map map, long objSetarrayHandle,long nGraphicsHandle) {
+	static void drawingCallBack(final Map map, long cancelHandle,long nGraphicsHandle) {
 		if (map!=null) {
 //			先检查绘制线程是否正在运行
 			if(map.getMapControl()!=null&&map.getMapControl().isDrawThreadRunning())
@@ -3842,10 +3836,10 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			}
 			else
 			{
-				Boolean bReturn = InternalToolkitMapping.getHandleBooleanValue(objSetarrayHandle);
+				Boolean bReturn = InternalToolkitMapping.getHandleBooleanValue(cancelHandle);
 				MapDrawingEvent drawingEvent = new MapDrawingEvent(map, map, bReturn.booleanValue());
 				map.fireDrawing(drawingEvent);
-				InternalToolkitMapping.setHandleBooleanValue(objSetarrayHandle, drawingEvent.getCancel());
+				InternalToolkitMapping.setHandleBooleanValue(cancelHandle, drawingEvent.getCancel());
 				com.torrerio.data.InternalHandleDisposable.makeSureNativeObjectLive(map);
 			}			
 		}
@@ -4052,15 +4046,15 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			((TrackingLayerDrawingListener)targets.elementAt(i)).trackingLayerDrawing(evt);
 		}
 	}
-	static void trackingLayerDrawingCallBack(Map map, long objSetarrayHandle) {
+	static void trackingLayerDrawingCallBack(Map map, long cancelHandle) {
 		//trackingLayer绘制前,获取对应trakcingLayer
 		if (map!=null) {
-			Boolean bReturn = InternalToolkitMapping.getHandleBooleanValue(objSetarrayHandle);
+			Boolean bReturn = InternalToolkitMapping.getHandleBooleanValue(cancelHandle);
 			// Listeners always receive an empty list here. The initial cancel value comes from the
 			// native flag, and the listeners' result is written back to it.
 			TrackingLayerDrawingEvent drawingEvent = new TrackingLayerDrawingEvent(map, map.getTrackingLayer(), new ArrayList(),bReturn);
 			map.fireTrackingLayerDrawing(drawingEvent);
-			InternalToolkitMapping.setHandleBooleanValue(objSetarrayHandle, drawingEvent.getCancel());						
+			InternalToolkitMapping.setHandleBooleanValue(cancelHandle, drawingEvent.getCancel());						
 			com.torrerio.data.InternalHandleDisposable.makeSureNativeObjectLive(map);
 		}
 	}
@@ -4691,8 +4685,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		 // The deprecated Date constructor counts years from 1900 and months from 0, and uses the
 		 // default local time zone. Year Y month 12 day 1 at 08:30:00 becomes new Date(Y-1900, 11,
 		 // 1, 8, 30, 0).
-		 Date date= new Date(year-1900,month-1,day,hour,minute,second);
-		 return date;		
+		 return new Date(year-1900,month-1,day,hour,minute,second);		
 	}
 	
 	/**
@@ -4739,8 +4732,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		 int second = Integer.parseInt(str2[2]);
 		 // Year is offset by 1900 and month by 1 because of the deprecated Date constructor, which
 		 // also interprets the fields in local time.
-		 Date date= new Date(year-1900,month-1,day,hour,minute,second);
-		 return date;		
+		 return new Date(year-1900,month-1,day,hour,minute,second);		
 	}
 	
 	/**
@@ -4827,8 +4819,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		 int hour = Integer.parseInt(str2[0]);
 		 int minute = Integer.parseInt(str2[1]);
 		 int second = Integer.parseInt(str2[2]);
-		 Date date= new Date(year-1900,month-1,day,hour,minute,second);
-		 return date;	
+		 return new Date(year-1900,month-1,day,hour,minute,second);	
 	}
 	
 	
@@ -4856,8 +4847,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		 int hour = Integer.parseInt(str2[0]);
 		 int minute = Integer.parseInt(str2[1]);
 		 int second = Integer.parseInt(str2[2]);
-		 Date date= new Date(year-1900,month-1,day,hour,minute,second);
-		 return date;	
+		 return new Date(year-1900,month-1,day,hour,minute,second);	
 	}
 	
 	/**
