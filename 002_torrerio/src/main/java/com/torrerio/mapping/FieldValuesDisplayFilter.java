@@ -57,8 +57,7 @@ public class FieldValuesDisplayFilter {
 			throw new IllegalStateException(format);
 		}
 		// Only DISABLE maps to true. DISPLAY and null both map to false.
-		Boolean Value = value == FieldValuesDisplayMode.DISABLE;
-		LayerNative.jni_SetDisableIDsArrayDefinded(m_LayerHandle, Value);
+		LayerNative.jni_SetDisableIDsArrayDefinded(m_LayerHandle, value == FieldValuesDisplayMode.DISABLE);
 	}
 
 	/**

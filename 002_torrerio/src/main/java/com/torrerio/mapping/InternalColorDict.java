@@ -18,7 +18,7 @@ class InternalColorDict extends ColorDictionary {
     	ColorDictionary.clearHandle(colorDict);
     }
     
-    public final static void changeHandle(ColorDictionary colorDict, long changeto) {
-    	ColorDictionary.changeHandle(colorDict, changeto);
+    public final static void changeHandle(ColorDictionary colorDict, long handle) {
+    	ColorDictionary.changeHandle(colorDict, handle);
     }
 }

@@ -18,7 +18,7 @@ class InternalColors extends Colors {
     	Colors.clearHandle(colors);
     }
     
-    public final static void changeHandle(Colors colors, long changeto) {
-    	Colors.changeHandle(colors, changeto);
+    public final static void changeHandle(Colors colors, long handle) {
+    	Colors.changeHandle(colors, handle);
     }
 }

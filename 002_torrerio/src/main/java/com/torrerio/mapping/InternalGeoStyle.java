@@ -19,12 +19,12 @@ class InternalGeoStyle extends GeoStyle {
 
     }
     
-    public final static void changeHandle(GeoStyle geoStyle, long changeto) {
-    	GeoStyle.changeHandle(geoStyle, changeto);
+    public final static void changeHandle(GeoStyle geoStyle, long handle) {
+    	GeoStyle.changeHandle(geoStyle, handle);
     }
     
-    public final static void refreshHandle(GeoStyle geoStyle, long resetto) {
-    	GeoStyle.refreshHandle(geoStyle, resetto);
+    public final static void refreshHandle(GeoStyle geoStyle, long handle) {
+    	GeoStyle.refreshHandle(geoStyle, handle);
     }
     
     public final static void reset(GeoStyle geoStyle) {

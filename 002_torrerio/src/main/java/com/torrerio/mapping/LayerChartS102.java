@@ -31,7 +31,7 @@ public class LayerChartS102 extends Layer
         public void setS104sDate(DatasetGroup[] datasetGroups,String date)
         {
             // One native handle per group, stored in the same order as datasetGroups.
-            long[] ls = new long[datasetGroups.length];
+            long[] datasetHandles = new long[datasetGroups.length];
             // Every public method in this class rejects a layer whose handle is 0 before any
             // native call is made.
             if (getHandle() == 0)
@@ -51,11 +51,11 @@ public class LayerChartS102 extends Layer
 	        		String message = InternalResource.loadString("getBlendMode", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 	                throw new IllegalStateException(message);
         		} 
-        		ls[i] = handle;
+        		datasetHandles[i] = handle;
 			}
             // The date is neither parsed nor checked here, so null and empty strings reach the
             // native call unchanged.
-            LayerChartS102Native.jni_SetS104AndTime(getHandle(), ls, date);
+            LayerChartS102Native.jni_SetS104AndTime(getHandle(), datasetHandles, date);
         }
         /**
          * <p>获取当前渲染S104的时间。</p>

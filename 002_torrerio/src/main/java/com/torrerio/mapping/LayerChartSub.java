@@ -199,12 +199,11 @@ public class LayerChartSub extends Layer{
 		}
 		// Each call replaces m_selection with a new Selection on the current native selection.
 		loadSelection();
-		long[] selectionInfos = LayerChartNative.jni_GetSelectionInfosBySelectionHandle(InternalHandle.getHandle(m_selection));
+		long[] infoHandles = LayerChartNative.jni_GetSelectionInfosBySelectionHandle(InternalHandle.getHandle(m_selection));
 		ArrayList<ChartObjectInfo> arrayList = new ArrayList<ChartObjectInfo>();
-		long[] arrayinfoHandles = selectionInfos;
 		// One ChartObjectInfo per native handle, in the order the native call returns them.
-		for (long line: arrayinfoHandles ) {
-			arrayList.add(ChartObjectInfo.createInstance(line, m_selection));
+		for (long infoHandle: infoHandles ) {
+			arrayList.add(ChartObjectInfo.createInstance(infoHandle, m_selection));
 		}
 		// Infos returned by an earlier call have their handles cleared here, so an array from a
 		// previous call must not be used after this one.

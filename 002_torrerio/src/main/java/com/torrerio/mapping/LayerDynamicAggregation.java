@@ -95,9 +95,9 @@ public class LayerDynamicAggregation extends Layer {
 	/**
 	 * 设置构成聚合点的要素距离。
 	 * 
-	 * @param field 聚合分析的距离。
+	 * @param radius 聚合分析的距离。
 	 */
-	public void setAggregationRadius(double field) {
+	public void setAggregationRadius(double radius) {
 		// No range check is made here, so a zero or negative radius reaches native code as given.
 		if (getHandle() == 0) {
 			String message = InternalResource.loadString("setAggregationRadius", "Handle_ObjectHasBeenDisposed",
@@ -105,7 +105,7 @@ public class LayerDynamicAggregation extends Layer {
 			throw new IllegalStateException(message);
 		}
 
-		LayerDynamicAggregationNative.jni_SetAggregationRadius(getHandle(), field);
+		LayerDynamicAggregationNative.jni_SetAggregationRadius(getHandle(), radius);
 	}
 
 	/**
@@ -127,9 +127,9 @@ public class LayerDynamicAggregation extends Layer {
 	/**
 	 * 设置各聚合点存储数量信息字段的统计方式。
 	 * 
-	 * @param field 统计方式
+	 * @param function 统计方式
 	 */
-	public void setAggregationFun(String field) {
+	public void setAggregationFun(String function) {
 		if (getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setAggregationRadius", "Handle_ObjectHasBeenDisposed",
@@ -138,13 +138,13 @@ public class LayerDynamicAggregation extends Layer {
 		}
 
 		// Only null is rejected; any other string is passed on unchanged.
-		if (field == null) {
+		if (function == null) {
 			String message = InternalResource.loadString("field", "Handle_ObjectHasBeenDisposed",
 							"mapping_resources");
 			throw new IllegalArgumentException(message);
 		}
 
-		LayerDynamicAggregationNative.jni_SetAggregationFun(getHandle(), field);
+		LayerDynamicAggregationNative.jni_SetAggregationFun(getHandle(), function);
 	}
 
 	/**
@@ -167,9 +167,9 @@ public class LayerDynamicAggregation extends Layer {
 	/**
 	 * 设置各聚合点可精确显示数量。
 	 * 
-	 * @param field 可精确显示的数量
+	 * @param accuracy 可精确显示的数量
 	 */
-	public void setDisplayAccuracy(int field) {
+	public void setDisplayAccuracy(int accuracy) {
 		if (getHandle() == 0) {
 			String message = InternalResource.loadString("setDisplayAccuracy", "Handle_ObjectHasBeenDisposed",
 							"mapping_resources");
@@ -177,7 +177,7 @@ public class LayerDynamicAggregation extends Layer {
 		}
 
 		// No range check is made here; zero or negative counts reach native code as given.
-		LayerDynamicAggregationNative.jni_SetDisplayAccuracy(getHandle(), field);
+		LayerDynamicAggregationNative.jni_SetDisplayAccuracy(getHandle(), accuracy);
 	}
 
 	/**
@@ -253,8 +253,8 @@ public class LayerDynamicAggregation extends Layer {
 		// The clone's handle is passed, so later edits to the caller's style do not reach the
 		// layer unless this setter is called again.
 		GeoStyle newStyle = style.clone();
-		long lNewTextStyle = InternalHandle.getHandle(newStyle);
-		LayerDynamicAggregationNative.jni_SetSymbolStyle(getHandle(), lNewTextStyle);
+		long newStyleHandle = InternalHandle.getHandle(newStyle);
+		LayerDynamicAggregationNative.jni_SetSymbolStyle(getHandle(), newStyleHandle);
 		// Referencing both objects after the native call keeps them reachable until that call has
 		// returned.
 		InternalHandleDisposable.makeSureNativeObjectLive(style);

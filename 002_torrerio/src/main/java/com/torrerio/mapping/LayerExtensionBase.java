@@ -78,10 +78,10 @@ public class LayerExtensionBase extends Layer implements IDisposable{
 				}
     		}
     		if(plugin != null){
-    			Layer tmp = plugin.createExtensionLayer(handle, type);
+    			Layer pluginLayer = plugin.createExtensionLayer(handle, type);
     			// Plugins return Layer, so any result that is not a LayerExtensionBase is ignored.
-    			if(tmp != null && tmp instanceof LayerExtensionBase){
-    				layer = (LayerExtensionBase) tmp;
+    			if(pluginLayer != null && pluginLayer instanceof LayerExtensionBase){
+    				layer = (LayerExtensionBase) pluginLayer;
     			}
     		}
     	}

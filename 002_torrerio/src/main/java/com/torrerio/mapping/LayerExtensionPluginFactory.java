@@ -32,8 +32,7 @@ public class LayerExtensionPluginFactory {
 	  */
 	public  String[] getParamtersInfo(){
 		   // Only the plugin name is listed as a parameter for locating a plugin.
-		   String[] params = new String[] { PLUGIN_NAME.name };
-		   return params;
+		   return new String[] { PLUGIN_NAME.name };
 	}
 	/**
 	 * 返回可用插件的名字列表【预留】
@@ -45,8 +44,8 @@ public class LayerExtensionPluginFactory {
 		Iterator<LayerExtensionPlugin> services = (ServiceLoader.load(LayerExtensionPlugin.class)).iterator();
 		ArrayList<String> allPlugins = new ArrayList<String>();
 		while (services.hasNext()) {
-			LayerExtensionPlugin factory = services.next();
-			allPlugins.add(factory.getPluginName());
+			LayerExtensionPlugin plugin = services.next();
+			allPlugins.add(plugin.getPluginName());
 		}
 		return allPlugins.toArray(new String[allPlugins.size()]);
 	}
@@ -61,11 +60,11 @@ public class LayerExtensionPluginFactory {
 		String strName = (String) params.get(PLUGIN_NAME.name);
 		Iterator<LayerExtensionPlugin> services = (ServiceLoader.load(LayerExtensionPlugin.class)).iterator();
 		while (services.hasNext()) {
-			LayerExtensionPlugin factory = services.next();
+			LayerExtensionPlugin plugin = services.next();
 			// The first provider with a matching name wins; later ones with the same name are
 			// never reached.
-			if (factory.getPluginName().equals(strName)){
-				return factory;
+			if (plugin.getPluginName().equals(strName)){
+				return plugin;
 			}
 
 		}

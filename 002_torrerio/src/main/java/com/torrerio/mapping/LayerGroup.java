@@ -715,7 +715,7 @@ public class LayerGroup extends Layer {
 			// Walking from the end of the front-inserted Vector calls listeners in the order they
 			// were added.
 			for (int i = listeners.size() - 1; i >= 0; i--) {
-				((LayerAddedListener) listeners.elementAt(i))
+				listeners.elementAt(i)
 						.layerAdded(event);
 			}
 		}
@@ -754,7 +754,7 @@ public class LayerGroup extends Layer {
 		if (this.m_layerRemovedListeners != null) {
 			Vector<LayerRemovedListener> listeners = this.m_layerRemovedListeners;
 			for (int i = listeners.size() - 1; i >= 0; i--) {
-				((LayerRemovedListener) listeners.elementAt(i))
+				listeners.elementAt(i)
 						.layerRemoved(event);
 			}
 		}
@@ -762,9 +762,8 @@ public class LayerGroup extends Layer {
 
 	protected static LayerGroup createInstance(long mapLayerGroupHandle,
 			LayerGroup parentGroup, Layers layers, Map map) {
-		LayerGroup layerGroup = new LayerGroup(mapLayerGroupHandle, parentGroup,
+		return new LayerGroup(mapLayerGroupHandle, parentGroup,
 				layers, map);
-		return layerGroup;
 	}
 	/**
 	 * 获取当前图层组中可用的图层名称。
@@ -774,7 +773,6 @@ public class LayerGroup extends Layer {
 	 * @return 图层名字
 	 **/
 	public String getAvailableCaption(String layerCaption) {
-		String caption = null;
 		if (getHandle() == 0) {
 			String message = InternalResource.loadString("getAvailableCaption()",
 					"Handle_ObjectHasBeenDisposed",
@@ -788,8 +786,7 @@ public class LayerGroup extends Layer {
 "mapping_resources");
 			throw new IllegalArgumentException(message);
 		}
-		caption = LayerGroupNative.jni_FindAvailableCaption(this.getHandle(), layerCaption);
-		return caption;
+		return LayerGroupNative.jni_FindAvailableCaption(this.getHandle(), layerCaption);
 	}
 	
 	/**

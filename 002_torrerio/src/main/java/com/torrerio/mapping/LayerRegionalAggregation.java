@@ -86,13 +86,13 @@ public class LayerRegionalAggregation extends Layer {
 	 * 设置聚合半径。
 	 */
 	@Deprecated
-	public void setAggregationRadius(double field) {
+	public void setAggregationRadius(double radius) {
 		if (getHandle() == 0) {
 			String strError = InternalResource.loadString("setAggregationRadius", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		LayerRegionalAggregationNative.jni_SetAggregationRadius(getHandle(), field);
+		LayerRegionalAggregationNative.jni_SetAggregationRadius(getHandle(), radius);
 	}
 
 	/**
@@ -110,18 +110,18 @@ public class LayerRegionalAggregation extends Layer {
 	/**
 	 * 设置聚合函数。
 	 */
-	public void setAggregationFun(String field) {
+	public void setAggregationFun(String function) {
 		if (getHandle() == 0) {
 			String strError = InternalResource.loadString("setAggregationFun", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		if (field == null) {
+		if (function == null) {
 			String strError = InternalResource.loadString("field", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalArgumentException(strError);
 		}
-		LayerRegionalAggregationNative.jni_SetAggregationFun(getHandle(), field);
+		LayerRegionalAggregationNative.jni_SetAggregationFun(getHandle(), function);
 	}
 
 	/**
@@ -139,18 +139,18 @@ public class LayerRegionalAggregation extends Layer {
 	/**
 	 * 设置要进行聚合计算的表达式。
 	 */
-	public void setAggregationExpression(String field) {
+	public void setAggregationExpression(String expression) {
 		if (getHandle() == 0) {
 			String strError = InternalResource.loadString("setAggregationExpression", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		if (field == null) {
+		if (expression == null) {
 			String strError = InternalResource.loadString("field", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalArgumentException(strError);
 		}
-		LayerRegionalAggregationNative.jni_SetAggregationExpression(getHandle(), field);
+		LayerRegionalAggregationNative.jni_SetAggregationExpression(getHandle(), expression);
 	}
 
 	/**
@@ -168,14 +168,14 @@ public class LayerRegionalAggregation extends Layer {
 	/**
 	 * 设置显示精度。
 	 */
-	public void setDisplayAccuracy(int field) {
+	public void setDisplayAccuracy(int accuracy) {
 		// Passed as given. No range check is done here.
 		if (getHandle() == 0) {
 			String strError = InternalResource.loadString("setDisplayAccuracy", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		LayerRegionalAggregationNative.jni_SetDisplayAccuracy(getHandle(), field);
+		LayerRegionalAggregationNative.jni_SetDisplayAccuracy(getHandle(), accuracy);
 	}
 
 	public boolean isShowLabel() {
@@ -372,12 +372,10 @@ public class LayerRegionalAggregation extends Layer {
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		Point2D point2D;
 		// The native array is read as x at index 0 and y at index 1. It must hold at least two
 		// elements.
 		double[] pt = LayerRegionalAggregationNative.jni_GetSelectedItem(getHandle());
-		point2D = new Point2D(pt[0], pt[1]);
-		return point2D;
+		return new Point2D(pt[0], pt[1]);
 	}
 
 	/**
@@ -395,20 +393,20 @@ public class LayerRegionalAggregation extends Layer {
 	/**
 	 * 设置将要进行聚合的同类数据的筛选条件。
 	 * 
-	 * @param field 筛选条件
+	 * @param filter 筛选条件
 	 */
-	public void setAggregationFilter(String field) {
+	public void setAggregationFilter(String filter) {
 		if (getHandle() == 0) {
 			String strError = InternalResource.loadString("setAggregationFilter", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		if (field == null) {
+		if (filter == null) {
 			String strError = InternalResource.loadString("field", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalArgumentException(strError);
 		}
-		LayerRegionalAggregationNative.jni_SetAggregationFilter(getHandle(), field);
+		LayerRegionalAggregationNative.jni_SetAggregationFilter(getHandle(), filter);
 	}
 
 	/**
@@ -522,13 +520,13 @@ public class LayerRegionalAggregation extends Layer {
 	/**
 	 * 设置汇聚图文本标签的行间距
 	 */
-	public void setTextLineSpace(int field) {
+	public void setTextLineSpace(int lineSpace) {
 		if (getHandle() == 0) {
 			String strError = InternalResource.loadString("setTextLineSpace", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
 			throw new IllegalStateException(strError);
 		}
-		LayerRegionalAggregationNative.jni_SetTextLineSpace(getHandle(), field);
+		LayerRegionalAggregationNative.jni_SetTextLineSpace(getHandle(), lineSpace);
 	}
 
 }

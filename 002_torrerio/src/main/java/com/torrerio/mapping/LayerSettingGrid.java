@@ -212,20 +212,20 @@ public class LayerSettingGrid extends LayerSetting {
 		// The argument is copied, so later edits to the caller's object reach neither this setting
 		// nor the layer.
 		Colors colorTableTemp = new Colors(colorTable);
-		long clrDictTmpHandle = InternalHandle.getHandle(colorTableTemp);
+		long colorTableTmpHandle = InternalHandle.getHandle(colorTableTemp);
 		if (isOwnerLayer) {
 			LayerNative.jni_GetColorTable(  handle);// 先取出图层当前的色带
-			LayerNative.jni_SetColorTable( handle, clrDictTmpHandle);
+			LayerNative.jni_SetColorTable( handle, colorTableTmpHandle);
 		} else {
 			// An existing wrapper is given the new handle rather than being replaced, so Colors
 			// objects returned earlier by getColorTable see the new table.
 			if (m_colorTable == null) {
-				m_colorTable = InternalColors.createInstance(clrDictTmpHandle, false);
+				m_colorTable = InternalColors.createInstance(colorTableTmpHandle, false);
 			} else {
 				// 修改了句柄，就应该设置为不可析构
 				InternalHandleDisposable.setIsDisposable(colorTableTemp, false);// 假如这个totemp是可析构的，完成后就会释放句柄分配的内存，
 				// 照成本来切换了的句柄，结果内存被释放了
-				InternalColors.changeHandle(m_colorTable, clrDictTmpHandle);
+				InternalColors.changeHandle(m_colorTable, colorTableTmpHandle);
 			}
 		}
 		InternalHandleDisposable.makeSureNativeObjectLive(colorTableTemp);// 要先用完handle才能析构要不handle没了。
@@ -329,9 +329,9 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			int snum = LayerNative.jni_GetGridSpecialValueColor(layerHanlde);
+			int argb = LayerNative.jni_GetGridSpecialValueColor(layerHanlde);
 			// The native int is read as ARGB, alpha included.
-			return new Color(snum, true);
+			return new Color(argb, true);
 		} else {
 			return m_specialValueColor;
 		}
@@ -884,9 +884,9 @@ public class LayerSettingGrid extends LayerSetting {
 				throw new IllegalStateException(info);
 			}
 
-			int snum = LayerNative.jni_GetRasterBackTransparentColor(layerHandle);
+			int argb = LayerNative.jni_GetRasterBackTransparentColor(layerHandle);
 			// The native int is read as ARGB, alpha included.
-			return new Color(snum, true);
+			return new Color(argb, true);
 		} else {
 			return m_transparentColor;
 		}
@@ -1128,9 +1128,9 @@ public class LayerSettingGrid extends LayerSetting {
 				throw new IllegalStateException(info);
 			}
 
-			int snum = LayerNative.jni_GetImageBackgroundColor(layerHandle);
+			int argb = LayerNative.jni_GetImageBackgroundColor(layerHandle);
 			// The native int is read as ARGB, alpha included.
-			return new Color(snum, true);
+			return new Color(argb, true);
 		} else {
 			return m_backgroundReplaceColor;
 		}

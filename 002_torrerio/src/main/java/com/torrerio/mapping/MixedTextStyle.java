@@ -28,9 +28,9 @@ public class MixedTextStyle {
                 // The native default style is read once and cached. If native returns 0, the field
                 // stays null, this call returns null, and the next call tries again.
                 if (this.m_defaultStyle == null) {
-                    long tsidd = ThemeLabelNative.jni_GetDefaultStyle(handle);
-                    if (tsidd != 0) {
-                        this.m_defaultStyle = InternalTextStyle.createInstance(tsidd);
+                    long defaultStyleHandle = ThemeLabelNative.jni_GetDefaultStyle(handle);
+                    if (defaultStyleHandle != 0) {
+                        this.m_defaultStyle = InternalTextStyle.createInstance(defaultStyleHandle);
                     }
                 }
             }
@@ -223,16 +223,14 @@ public class MixedTextStyle {
                     long[] values = new long[ThemeLabelNative.jni_GetStylesCount(handle)];
                     ThemeLabelNative.jni_GetStyles(handle, values);
                     for (int i = 0; i < values.length; i++) {
-                        TextStyle textStyle = InternalTextStyle.createInstance(values[i]);
-                        m_styleList.add(textStyle);
+                        m_styleList.add(InternalTextStyle.createInstance(values[i]));
                     }
                 }
             }
         }
         TextStyle[] textStyles = new TextStyle[this.m_styleList.size()];
         for (int i = 0; i < textStyles.length; i++) {
-            TextStyle textStyle = (TextStyle) this.m_styleList.get(i);
-            textStyles[i] = textStyle;
+            textStyles[i] = (TextStyle) this.m_styleList.get(i);
         }
         return textStyles;
     }
@@ -322,11 +320,11 @@ public class MixedTextStyle {
                 }
                 // In owner mode the indexes are re-read from native each time. In both modes the
                 // stored array itself is returned, not a copy.
-                this.m_values = new int[ThemeLabelNative.jni_GetStartIndexesCount(handle)];
-                ThemeLabelNative.jni_GetStartIndexes(handle, m_values);
+                this.m_splitIndexes = new int[ThemeLabelNative.jni_GetStartIndexesCount(handle)];
+                ThemeLabelNative.jni_GetStartIndexes(handle, m_splitIndexes);
             }
         }
-        return this.m_values;
+        return this.m_splitIndexes;
     }
 
     /**
@@ -357,8 +355,7 @@ public class MixedTextStyle {
                         long[] values = new long[ThemeLabelNative.jni_GetStylesCount(handle)];
                         ThemeLabelNative.jni_GetStyles(handle, values);
                         for (int i = 0; i < values.length; i++) {
-                            TextStyle textStyle = InternalTextStyle.createInstance(values[i]);
-                            m_styleList.add(textStyle);
+                            m_styleList.add(InternalTextStyle.createInstance(values[i]));
                         }
                     }
                     for (int i = 0; i < this.m_styleList.size(); i++) {
@@ -379,9 +376,9 @@ public class MixedTextStyle {
         }
         // Stores a copy of indexes, so later edits to the caller's array do not change it. A null
         // indexes array throws NullPointerException here.
-        this.m_values = new int[indexes.length];
+        this.m_splitIndexes = new int[indexes.length];
         for (int i = 0; i < indexes.length; i++) {
-            this.m_values[i] = indexes[i];
+            this.m_splitIndexes[i] = indexes[i];
         }
     }
 
@@ -489,6 +486,6 @@ public class MixedTextStyle {
 
     private ArrayList m_styleList = null;
 
-    private int[] m_values = new int[0];
+    private int[] m_splitIndexes = new int[0];
 
 }

@@ -18,5 +18,5 @@ public class SymbolLayerDrawingItemNative {
 	public static native int jni_GetSymbolID(long handle);
 	public static native void jni_SetSymbolID(long handle,int symbolID);
 	public static native int jni_GetSymbolPartIndex(long handle);
-	public static native void jni_SetSymbolPartIndex(long handle,int symbolIndex);
+	public static native void jni_SetSymbolPartIndex(long handle,int symbolPartIndex);
 }

@@ -57,9 +57,8 @@ public class ThemeGridUnique extends Theme {
 		}
 		// The native clone already holds the copied items. The loop below only creates matching
 		// Java wrappers.
-		long handle = ThemeGridUniqueNative.jni_Clone(themeGridUnique
-				.getHandle());
-		setHandle(handle, true);
+		setHandle(ThemeGridUniqueNative.jni_Clone(themeGridUnique
+				.getHandle()), true);
 		this.m_gridUniqueItems = new ArrayList();
 
 		// The count comes from the source's wrapper list, not from a native call, so it relies on
@@ -68,8 +67,7 @@ public class ThemeGridUnique extends Theme {
 		// This keeps the source object referenced until its handle has been used for the clone.
 		InternalHandleDisposable.makeSureNativeObjectLive(themeGridUnique);
 		for (int i = 0; i < count; i++) {
-			ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(this);
-			this.m_gridUniqueItems.add(gridUniqueItem);
+			this.m_gridUniqueItems.add(new ThemeGridUniqueItem(this));
 		}
 	}
 
@@ -84,8 +82,7 @@ public class ThemeGridUnique extends Theme {
 		// Wrappers are built from the native count so that the list matches the native items.
 		int count = getCount();
 		for (int i = 0; i < count; i++) {
-			ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(this);
-			this.m_gridUniqueItems.add(gridUniqueItem);
+			this.m_gridUniqueItems.add(new ThemeGridUniqueItem(this));
 		}
 	}
 
@@ -163,8 +160,7 @@ public class ThemeGridUnique extends Theme {
 					"mapping_resources");
 			throw new IllegalArgumentException(message);
 		}
-		int rgb = color.getRGB();
-		ThemeGridUniqueNative.jni_SetDefaultColor(getHandle(), rgb);
+		ThemeGridUniqueNative.jni_SetDefaultColor(getHandle(), color.getRGB());
 	}
 
 	/**
@@ -204,8 +200,7 @@ public class ThemeGridUnique extends Theme {
 		// -1 means the native add failed. In that case the list is left alone so its size still
 		// equals getCount().
 		if (index != -1) {
-			ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(this);
-			this.m_gridUniqueItems.add(gridUniqueItem);
+			this.m_gridUniqueItems.add(new ThemeGridUniqueItem(this));
 		}
 		m_lock.unlock();
 		return index;
@@ -257,9 +252,7 @@ public class ThemeGridUnique extends Theme {
 						copyItem.getCaption(), copyItem.getColor().getRGB());
 				if (returnValue == count) {
 					isSucceed = true;
-					ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(
-							this);
-					this.m_gridUniqueItems.add(gridUniqueItem);
+					this.m_gridUniqueItems.add(new ThemeGridUniqueItem(this));
 				}
 			} else {
 				isSucceed = ThemeGridUniqueNative.jni_Insert(this.getHandle(), index,
@@ -268,8 +261,7 @@ public class ThemeGridUnique extends Theme {
 				// The wrapper is inserted at the same index, once the native insert succeeded, so
 				// list order matches native order.
 				if (isSucceed) {
-					ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(this);
-					this.m_gridUniqueItems.add(index, gridUniqueItem);
+					this.m_gridUniqueItems.add(index, new ThemeGridUniqueItem(this));
 				}
 			}
 		} finally {
@@ -477,9 +469,7 @@ public class ThemeGridUnique extends Theme {
 				}
 				int count = this.getCount();
 				for (int i = 0; i < count; i++) {
-					ThemeGridUniqueItem gridUniqueItem = new ThemeGridUniqueItem(
-							this);
-					this.m_gridUniqueItems.add(gridUniqueItem);
+					this.m_gridUniqueItems.add(new ThemeGridUniqueItem(this));
 				}
 			}
 		} finally {

@@ -4,8 +4,8 @@ package com.torrerio.mapping;
  * Matching modes. Each constant passes the same value twice to the Enum base.
  */
 public class ThemeUniqueMateMode extends com.torrerio.data.Enum {
-    public ThemeUniqueMateMode(int value1, int value2) {
-        super(value1, value2);
+    public ThemeUniqueMateMode(int value, int ugcValue) {
+        super(value, ugcValue);
     }
 
     // 按照ID进行匹配

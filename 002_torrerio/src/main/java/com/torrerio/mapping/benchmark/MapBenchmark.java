@@ -239,11 +239,9 @@ public class MapBenchmark {
 		try {
 			finishedLatch.await();
 			// Reports the largest cost among the subprocesses.
-			SubprocessThread firstThread = runnerlist.get(0);
-			double maxcost = firstThread.cost;
+			double maxcost = runnerlist.get(0).cost;
 			for (int i = 1; i < runnerlist.size(); i++) {
-				SubprocessThread thread = runnerlist.get(i);
-				double cost = thread.cost;
+				double cost = runnerlist.get(i).cost;
 				if (cost >  maxcost) {
 					maxcost = cost;
 				}

@@ -21,8 +21,8 @@ public class RunnerProperty {
 	public String getWorkspacePath() {
 		return workspacePath;
 	}
-	public void setWorkspacePath(String string) {
-		this.workspacePath = string;
+	public void setWorkspacePath(String workspacePath) {
+		this.workspacePath = workspacePath;
 	}
 	public String getTimesPerThread() {
 		return timesPerThread;
