@@ -240,8 +240,7 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 
 		// The array is returned exactly as the native call produced it, with no null check or
 		// copy.
-		String[] ids = MapControlNative.jni_GetSelectedTopologyElementID(handle);
-		return ids;
+		return MapControlNative.jni_GetSelectedTopologyElementID(handle);
 
 	}
 
@@ -315,10 +314,9 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 			throw new IllegalArgumentException(s);
 		}
 
-		boolean result = MapControlNative
+		return MapControlNative
 				.jni_GetTopologyElementRelatedGeometryEditable(handle,
 						topologyElementID, datasetName, geometryID);
-		return result;
 	}
 
 	/**

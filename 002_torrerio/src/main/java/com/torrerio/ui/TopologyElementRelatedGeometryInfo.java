@@ -13,10 +13,10 @@ public class TopologyElementRelatedGeometryInfo
 	 * Package-private, so instances are created only inside com.torrerio.ui. There are no setters,
 	 * so the values are fixed after construction.
 	 */
-	TopologyElementRelatedGeometryInfo(String datasetName, int smId)
+	TopologyElementRelatedGeometryInfo(String datasetName, int geometryID)
 	{
 		this.datasetName = datasetName;
-		this.geometryID = smId;
+		this.geometryID = geometryID;
 	}
 
 	/**
