@@ -30,10 +30,9 @@ public class MapLayout extends InternalHandleDisposable {
 	private RulerLines m_rulerLines;
 	private MapLayoutControl m_mapLayoutControl;
 	/**
-	 * Passed as the BufferedImage image-type argument in outputLayoutToBitmap, not as a
-	 * compression setting.
+	 * Passed as the BufferedImage image-type argument in outputLayoutToBitmap.
 	 */
-	private final static int COMPLEVEL = 5;
+	private final static int BITMAP_IMAGE_TYPE = BufferedImage.TYPE_3BYTE_BGR;
 	private Workspace m_workspace;
 	transient Vector m_mapDrawingListeners;
 	transient Vector m_mapDrawnListeners;
@@ -593,8 +592,7 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalArgumentException(message);
 		}
 
-		boolean result = MapLayoutNative.jni_saveAsTemplate(getHandle(), templateName);
-		return result;
+		return MapLayoutNative.jni_saveAsTemplate(getHandle(), templateName);
 	}
 
 	public void zoomToPaper() {
@@ -883,7 +881,7 @@ public class MapLayout extends InternalHandleDisposable {
 				m_imageSize.height);
 		MapLayoutNative.jni_OutputMapToBitmap(getHandle(), com.torrerio.data.InternalHandleDisposable.getHandle(bufferImage));
 		// 创建一个与bufferImage具有相同大小的BufferedImage并复制内容
-		BufferedImage image = new BufferedImage(m_imageSize.width, m_imageSize.height, COMPLEVEL);
+		BufferedImage image = new BufferedImage(m_imageSize.width, m_imageSize.height, BITMAP_IMAGE_TYPE);
 		image.getGraphics().drawImage(bufferImage.getMemoryImage(), 0, 0, null);
 		return image;
 	}
@@ -936,9 +934,8 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 		int ugcImageType = InternalEnum.getUGCValue(InternalImageType.GIF);
-		boolean result = MapLayoutNative.jni_OutputLayoutToGIF(getHandle(), realFileName, ugcImageType,
+		return MapLayoutNative.jni_OutputLayoutToGIF(getHandle(), realFileName, ugcImageType,
 				m_imageSize.width, m_imageSize.height, isBackTransparent);
-		return result;
 	}
 
 	public boolean printToFile(String fileName, PrintFileType type, int dpi) {
@@ -1209,8 +1206,7 @@ public class MapLayout extends InternalHandleDisposable {
 		double source[] = new double[2];
 		MapLayoutNative.jni_LayoutToLogical(getHandle(), source, point.getX(), point.getY());
 		// The engine's logical values are ten times the public ones, as in pixelToLogical.
-		Point2D result = new Point2D(source[0] / 10, source[1] / 10);
-		return result;
+		return new Point2D(source[0] / 10, source[1] / 10);
 	}
 
 	public Point2D logicalToLayout(Point2D point) {
@@ -1229,8 +1225,7 @@ public class MapLayout extends InternalHandleDisposable {
 		double y = Math.round(point.getY() * 10);
 		double source[] = new double[2];
 		MapLayoutNative.jni_LogicalToLayout(getHandle(), source, x, y);
-		Point2D result = new Point2D(source[0], source[1]);
-		return result;
+		return new Point2D(source[0], source[1]);
 	}
 
 	public java.awt.Point logicalToPixel(Point2D point) {
@@ -1249,8 +1244,7 @@ public class MapLayout extends InternalHandleDisposable {
 		double y = Math.round(point.getY() * 10);
 		int source[] = new int[2];
 		MapLayoutNative.jni_LogicalToPixel(getHandle(), source, x, y);
-		java.awt.Point result = new java.awt.Point(source[0], source[1]);
-		return result;
+		return new java.awt.Point(source[0], source[1]);
 	}
 
 	public Point2D pixelToLogical(java.awt.Point point) {
@@ -1268,8 +1262,7 @@ public class MapLayout extends InternalHandleDisposable {
 		double source[] = new double[2];
 		MapLayoutNative.jni_PixelToLogical(getHandle(), source, point.getX(), point.getY());
 		// This is the inverse of the ×10 scaling. A native value of 123 comes back as 12.3.
-		Point2D result = new Point2D(source[0] / 10, source[1] / 10);
-		return result;
+		return new Point2D(source[0] / 10, source[1] / 10);
 	}
 
 	public void dispose() {

@@ -14,8 +14,8 @@ public class Ruler extends InternalHandle {
 	 */
 	private MapLayout m_mapLayout;
 	
-	Ruler(MapLayout MapLayout) {
-		m_mapLayout = MapLayout;
+	Ruler(MapLayout mapLayout) {
+		m_mapLayout = mapLayout;
 	}
 	
 
@@ -89,17 +89,17 @@ public class Ruler extends InternalHandle {
      * 获取标尺上文字的颜色。
      */
 	public Color getFontColor() {
-		Color scaleColor = null;
+		Color fontColor = null;
 		if(m_mapLayout!=null){
 			if (getHandle(m_mapLayout) == 0L) {
 				String message = InternalResource.loadString("getFontColor()", "Handle_ObjectHasBeenDisposed", "layout_resources");
 				throw new IllegalStateException(message);
 			}
 			int argb = RulerNative.jni_GetFontColor(getHandle(m_mapLayout));
-			scaleColor = new Color(argb, true);
+			fontColor = new Color(argb, true);
 		}
 
-		return scaleColor;
+		return fontColor;
 	}
 
     /**
