@@ -2801,8 +2801,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		// The native array order differs from the argument order. Rectangle2D is built in this
 		// file as (left, bottom, right, top), so idata[0], [3], [2] and [1] are read as left,
 		// bottom, right and top.
-		Rectangle2D rect = new Rectangle2D(idata[0], idata[3], idata[2], idata[1]);
-		return rect;
+		return new Rectangle2D(idata[0], idata[3], idata[2], idata[1]);
 	}
 
 	public void setSize(int width, int height) {
@@ -3189,7 +3188,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					} else {
 						this.setLayoutAction(Action.PAN);
 					}
-					MapLayoutControlNative.jni_mousePressed(m_handle, cPtr, 1, mouseFlag, e.getX(), e.getY());
+					MapLayoutControlNative.jni_mousePressed(m_handle, cPtr, MouseEvent.BUTTON1, mouseFlag, e.getX(), e.getY());
 				} else {
 					MapLayoutControlNative.jni_mousePressed(m_handle, cPtr, e.getButton(), mouseFlag, e.getX(),
 							e.getY());
@@ -3209,7 +3208,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			// mousePressed is restored on the map if one is active, otherwise on the layout.
 			if (e.getButton() == MouseEvent.BUTTON2) {
 				this.setCursor();
-				MapLayoutControlNative.jni_mouseReleased(m_handle, cPtr, 1, mouseFlag, e.getX(), e.getY());
+				MapLayoutControlNative.jni_mouseReleased(m_handle, cPtr, MouseEvent.BUTTON1, mouseFlag, e.getX(), e.getY());
 				this.setCursor();
 				if (this.getActiveGeoMapID() != -1) {
 					this.setMapAction(m_beforeActionMap);
@@ -3315,9 +3314,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 
 		int nChar = getKey(e);
 		int nFlag = 0;
-		// 90 and 89 are KeyEvent.VK_Z and VK_Y, and 117 is VK_F6. getKey passes all three through
-		// unchanged. Ctrl+Z, Ctrl+Y or F6 trigger a native refresh after the key has been handled.
-		if ((e.isControlDown() && ((nChar == 90) || nChar == 89)) || nChar == 117) {
+		// getKey passes these three keys through unchanged. Ctrl+Z, Ctrl+Y or F6 trigger a native
+		// refresh after the key has been handled.
+		if ((e.isControlDown() && ((nChar == KeyEvent.VK_Z) || nChar == KeyEvent.VK_Y)) || nChar == KeyEvent.VK_F6) {
 			nFlag = 1;
 		}
 		int nRepeatCnt = 1;
