@@ -57,8 +57,7 @@ public class ThemeGridUnique extends Theme {
 		}
 		// The native clone already holds the copied items. The loop below only creates matching
 		// Java wrappers.
-		setHandle(ThemeGridUniqueNative.jni_Clone(themeGridUnique
-				.getHandle()), true);
+		setHandle(ThemeGridUniqueNative.jni_Clone(themeGridUnique.getHandle()), true);
 		this.m_gridUniqueItems = new ArrayList();
 
 		// The count comes from the source's wrapper list, not from a native call, so it relies on
