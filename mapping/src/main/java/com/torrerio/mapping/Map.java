@@ -799,7 +799,6 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 					"mapping_resources");
 			throw new IllegalStateException(info);
 		}
-		int workaround = 0;
 		// Unlike the other getters here, this read is made while holding the lock.
 		m_lock.lock();
 		boolean result = MapNative.jni_GetIsTextFixedAngle(getHandle());
@@ -947,8 +946,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getMaxVisibleTextSize() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getMaxVisibleTextSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getMaxVisibleTextSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetMaxVisibleTextSize(getHandle());
 	}
@@ -962,14 +961,14 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMaxVisibleTextSize(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setMaxVisibleTextSize(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setMaxVisibleTextSize(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Only negative values are rejected. Zero is accepted, and no comparison with the minimum
 		// text size is made here.
 		if (value < 0) {
-			String string = InternalResource.loadString("value", "Map_MaxVisibleTextSizeError", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Map_MaxVisibleTextSizeError", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		MapNative.jni_SetMaxVisibleTextSize(getHandle(), value);
 	}
@@ -984,8 +983,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getMinVisibleTextSize() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getMinVisibleTextSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getMinVisibleTextSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetMinVisibleTextSize(getHandle());
 	}
@@ -1000,14 +999,14 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMinVisibleTextSize(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setMinVisibleTextSize(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setMinVisibleTextSize(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Only negative values are rejected. No comparison with the maximum text size is made
 		// here.
 		if (value < 0) {
-			String string = InternalResource.loadString("value", "Map_MinVisibleTextSizeError", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Map_MinVisibleTextSizeError", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		MapNative.jni_SetMinVisibleTextSize(getHandle(), value);
 	}
@@ -1020,8 +1019,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public int getMaxVisibleVertex() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getMaxVisibleVertex()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getMaxVisibleVertex()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetMaxVisibleVertex(getHandle());
 	}
@@ -1034,13 +1033,13 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMaxVisibleVertex(int value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setMaxVisibleVertex(int value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setMaxVisibleVertex(int value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		//结点数不应该为负数
 		if (value < 0) {
-			String string = InternalResource.loadString("value", "Map_MaxVisibleVertexShouldNotBeNegative", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Map_MaxVisibleVertexShouldNotBeNegative", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		MapNative.jni_SetMaxVisibleVertex(getHandle(), value);
 	}
@@ -1053,8 +1052,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getScale() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetScale(getHandle());
 	}
@@ -1070,22 +1069,22 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setScale(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		if (value < 0) {
-			String string = InternalResource.loadString("value", "MapSacleShouldBePositive", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "MapSacleShouldBePositive", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		// The native setter returns false when the scale is rejected. The exception is raised only
 		// after unlocking. For example, 0 passes the negative check above, reaches native code,
 		// and a false result becomes an IllegalArgumentException.
 		m_lock.lock();
-		boolean b = MapNative.jni_SetScale(getHandle(), value);
+		boolean bSuccess = MapNative.jni_SetScale(getHandle(), value);
 		m_lock.unlock();
-		if (!b) {
-			String string = InternalResource.loadString("value", "MapScaleIsZero", "mapping_resources");
-			throw new IllegalArgumentException(string);
+		if (!bSuccess) {
+			String message = InternalResource.loadString("value", "MapScaleIsZero", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 	}
 
@@ -1097,8 +1096,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getMinScale() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getMinScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getMinScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetMinScale(getHandle());
 	}
@@ -1114,13 +1113,13 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMinScale(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setMinScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setMinScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Zero is accepted, and no comparison with the maximum scale is made here.
 		if (value < 0) {
-			String string = InternalResource.loadString("value", "Global_ArgumentShouldNotBeNegative", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentShouldNotBeNegative", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		MapNative.jni_SetMinScale(getHandle(), value);
 	}
@@ -1134,8 +1133,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public double getMaxScale() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getMaxScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getMaxScale()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetMaxScale(getHandle());
 	}
@@ -1153,13 +1152,13 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setMaxScale(double value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setMaxScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setMaxScale(double value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Zero is accepted, and no comparison with the minimum scale is made here.
 		if (value < 0) {
-			String string = InternalResource.loadString("value", "Global_ArgumentShouldNotBeNegative", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentShouldNotBeNegative", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		MapNative.jni_SetMaxScale(getHandle(), value);
 	}
@@ -1173,8 +1172,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Unit getCoordUnit() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getCoordUnit()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getCoordUnit()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// The native integer is mapped back to the matching Unit constant.
 		int unit = MapNative.jni_GetCoordUnit(getHandle());
@@ -1190,13 +1189,13 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setCoordUnit(Unit value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setCoordUnit(Unit value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setCoordUnit(Unit value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// null is rejected before the enum is converted to the native integer value.
 		if (value == null) {
-			String string = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		int unit = InternalEnum.getUGCValue(value);
 		MapNative.jni_SetCoordUnit(getHandle(), unit);
@@ -1211,8 +1210,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Unit getDistanceUnit() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getDistanceUnit()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getDistanceUnit()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		int unit = MapNative.jni_GetDistanceUnit(getHandle());
 		return (Unit) InternalEnum.parseUGCValue(Unit.class, unit);
@@ -1227,13 +1226,13 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDistanceUnit(Unit value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setDistanceUnit(Unit value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setDistanceUnit(Unit value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// null is rejected before the enum is converted to the native integer value.
 		if (value == null) {
-			String string = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		int unit = InternalEnum.getUGCValue(value);
 		MapNative.jni_SetDistanceUnit(getHandle(), unit);
@@ -1246,8 +1245,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public TrackingLayer getTrackingLayer() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getTrackingLayer()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getTrackingLayer()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// The first non-zero handle is wrapped and cached. A 0 handle returns null and is not
 		// cached, so a later call asks native code again.
@@ -1270,8 +1269,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public ScreenLayer getScreenLayer() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getScreenLayer()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getScreenLayer()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Same caching rule as getTrackingLayer: null on a 0 handle, and the wrapper is cached
 		// only when a handle exists.
@@ -1293,8 +1292,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public boolean isDynamicProjection() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getIsDynamicProjection()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getIsDynamicProjection()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetIsDynamicProjection(getHandle());
 	}
@@ -1307,8 +1306,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicProjection(boolean value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setIsDynamicProjection(boolean value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setIsDynamicProjection(boolean value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Switching dynamic projection is done under the map lock, like setScale and
 		// setPrjCoordSys.
@@ -1325,8 +1324,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public PrjCoordSys getPrjCoordSys() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getPrjCoordSys()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getPrjCoordSys()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 
 		// Cached after the first non-zero handle. Later calls return that same wrapper without
@@ -1347,8 +1346,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setPrjCoordSys(PrjCoordSys value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setPrjCoordSys(PrjCoordSys value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		if (value != null && InternalHandle.getHandle(value) != 0) {
 			m_lock.lock();
@@ -1359,8 +1358,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			makeSureNativeObjectLive(value);
 			m_lock.unlock();
 		} else {
-			String string = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 	}
 
@@ -1373,8 +1372,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	@Deprecated
 	public CoordSysTransMethod getDynamicPrjTransMethond() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getDynamicPrjTransMethond()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getDynamicPrjTransMethond()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		int transMethod = MapNative.jni_GetTransMethod(getHandle());
 		return (CoordSysTransMethod) InternalEnum.parseUGCValue(CoordSysTransMethod.class, transMethod);
@@ -1387,8 +1386,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public CoordSysTransMethod getDynamicPrjTransMethod() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getDynamicPrjTransMethod()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getDynamicPrjTransMethod()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		int transMethod = MapNative.jni_GetTransMethod(getHandle());
 		return (CoordSysTransMethod) InternalEnum.parseUGCValue(CoordSysTransMethod.class, transMethod);
@@ -1403,8 +1402,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	@Deprecated
 	public void setDynamicPrjTransMethond(CoordSysTransMethod transMethod) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setDynamicPrjTransMethond(CoordSysTransMethod transMethod)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setDynamicPrjTransMethond(CoordSysTransMethod transMethod)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		MapNative.jni_SetTransMethod(getHandle(), transMethod.value());
 	}
@@ -1416,8 +1415,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicPrjTransMethod(CoordSysTransMethod transMethod) {
 		if (getHandle() == 0) {
-			String string = InternalResource.loadString("setDynamicPrjTransMethod(CoordSysTransMethod transMethod)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setDynamicPrjTransMethod(CoordSysTransMethod transMethod)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		MapNative.jni_SetTransMethod(getHandle(), transMethod.value());
 	}
@@ -1429,8 +1428,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public CoordSysTransParameter getDynamicPrjTransParameter() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getDynamicPrjTransParameter()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getDynamicPrjTransParameter()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 
 		// Built once from whatever handle native code returns, then cached.
@@ -1448,15 +1447,15 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicPrjTransParameter(com.torrerio.data.CoordSysTransParameter value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setDynamicPrjTransParameter(CoordSysTransParameter value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setDynamicPrjTransParameter(CoordSysTransParameter value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// A null parameter and a disposed parameter both give handle 0 and are rejected with the
 		// same message.
 		long handle = (value == null) ? 0L : InternalHandle.getHandle(value);
 		if (handle == 0) {
-			String string = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		MapNative.jni_setTransParameter(getHandle(), handle);
 	}
@@ -1468,8 +1467,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public CoordSysTransRunnable getDynamicPrjTransRunnable() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getDynamicPrjTransRunnable()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getDynamicPrjTransRunnable()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Returns only what was last set through setDynamicPrjTransRunnable. Native code is never
 		// queried.
@@ -1483,8 +1482,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setDynamicPrjTransRunnable(CoordSysTransRunnable value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setDynamicPrjTransRunnable(CoordSysTransRunnable value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setDynamicPrjTransRunnable(CoordSysTransRunnable value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Passing the object already set, including null when none is set, returns without calling
 		// native code.
@@ -1506,12 +1505,12 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Layers getLayers() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getLayers()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getLayers()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		if (!isWorkspaceAttatched()) {
-			String string = InternalResource.loadString("getLayers()", "Map_WorkspaceIsEmpty", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getLayers()", "Map_WorkspaceIsEmpty", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// The lock makes the lazy creation of m_layers happen once even when several threads call
 		// this. If the native handle is 0, null is returned and nothing is cached, so the next
@@ -1536,8 +1535,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Workspace getWorkspace() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getWorkspace()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getWorkspace()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return m_workspace;
 	}
@@ -1556,8 +1555,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setWorkspace(Workspace workspace) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setWorkspace(Workspace workspace)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setWorkspace(Workspace workspace)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 
 		// Passing the workspace that is already attached returns at once, without closing or
@@ -1581,8 +1580,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				// A disposed old workspace stops the switch before close(), so the map keeps its
 				// current content.
 				if (com.torrerio.data.InternalHandle.getHandle(m_workspace) == 0L) {
-					String string = InternalResource.loadString("setWorkspace()", "Map_DontDisposeOldWorkspace", "mapping_resources");
-					throw new IllegalStateException(string);
+					String message = InternalResource.loadString("setWorkspace()", "Map_DontDisposeOldWorkspace", "mapping_resources");
+					throw new IllegalStateException(message);
 				}
 				oldMap = toXML();
 			}
@@ -1590,8 +1589,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			// This check runs before close(), so a disposed new workspace throws with the map
 			// still holding its content. The finally block still releases the lock.
 			if (workspace != null && handle == 0L) {
-				String string = InternalResource.loadString("workspace", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-				throw new IllegalArgumentException(string);
+				String message = InternalResource.loadString("workspace", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+				throw new IllegalArgumentException(message);
 			}
 			close();
 
@@ -1619,8 +1618,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public Dimension getImageSize() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getImageSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getImageSize()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 
 		Dimension imageSize = null;
@@ -1644,26 +1643,26 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public void setImageSize(Dimension size) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setImageSize(Dimension size)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setImageSize(Dimension size)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// A null size raises NullPointerException, unlike the IllegalArgumentException that the
 		// other setters use for null.
 		if (size == null) {
-			String string = InternalResource.loadString("size", "Global_ArgumentNull", "mapping_resources");
-			throw new NullPointerException(string);
+			String message = InternalResource.loadString("size", "Global_ArgumentNull", "mapping_resources");
+			throw new NullPointerException(message);
 		}
 
 		// Width and height must both be at least 1. A zero or negative side throws before any
 		// state changes.
 		if (size.getWidth() <= 0) {
-			String string = InternalResource.loadString("size", "Map_ImageWidthShouldBePositive", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("size", "Map_ImageWidthShouldBePositive", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 
 		if (size.getHeight() <= 0) {
-			String string = InternalResource.loadString("size", "Map_ClientHeightShouldBePositive", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("size", "Map_ClientHeightShouldBePositive", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 
 		// m_imageSize is updated before the native call. With a control attached, the control is
@@ -1683,24 +1682,24 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 	public boolean isOverlapDisplayed() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("isOverlapDisplayed()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("isOverlapDisplayed()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		return MapNative.jni_GetIsOverlapDisplayed(getHandle());
 	}
 
 	public void setOverlapDisplayed(boolean value) {
 		if (getHandle() == 0) {
-			String string = InternalResource.loadString("setOverlapDisplayed(boolean value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("setOverlapDisplayed(boolean value)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		MapNative.jni_SetIsOverlapDisplayed(getHandle(), value);
 	}
 
 	public MapOverlapDisplayedOptions getOverlapDisplayedOptions() {
 		if (getHandle() == 0) {
-			String string = InternalResource.loadString("getOverlapDisplayedOptions()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getOverlapDisplayedOptions()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Cached after the first non-zero handle. null is returned while native code gives 0.
 		if (m_overlapDisplayedOptions == null) {
@@ -1714,14 +1713,14 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 	public void setOverlapDisplayedOptions(MapOverlapDisplayedOptions value) {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("setOverlapDisplayedOptions(MapOverlapDisplayedOptions value)", "Handle_ObjectHasBeenDisposed",
+			String message = InternalResource.loadString("setOverlapDisplayedOptions(MapOverlapDisplayedOptions value)", "Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(string);
+			throw new IllegalStateException(message);
 		}
 		// A null value and a disposed value are both rejected as a null argument.
 		if (value == null || InternalHandle.getHandle(value) == 0) {
-			String string = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
-			throw new IllegalArgumentException(string);
+			String message = InternalResource.loadString("value", "Global_ArgumentNull", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 
 		long handle = InternalHandle.getHandle(value);
@@ -1737,8 +1736,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	 */
 	public GridSetting getGrid() {
 		if (getHandle() == 0L) {
-			String string = InternalResource.loadString("getGrid()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(string);
+			String message = InternalResource.loadString("getGrid()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);
 		}
 		// Created on first request with this map as its owner. No native call is made here.
 		if (m_gridSetting == null) {
@@ -1924,8 +1923,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	public boolean outputMapToEMF(String fileName) {
 		// When this check fails, false is returned before the disposal check. A disposed map can
 		// therefore return false instead of throwing.
-		boolean flag = IsCanOutputChartPicture();
-		if (!flag)
+		if (!IsCanOutputChartPicture())
 			return false;
 
 		if (this.getHandle() == 0L) {
@@ -1938,8 +1936,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 
 		// The target directory must already exist. Nothing is created here.
-		boolean isExisted = isDirectoryExisted(fileName);
-		if (!isExisted) {
+		if (!isDirectoryExisted(fileName)) {
 			String msg = InternalResource.loadString("fileName:" + fileName, "Global_PathIsNotValid", "mapping_resources");
 			throw new IllegalArgumentException(msg);
 		}
@@ -1952,8 +1949,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 	public boolean outputMapToPDF(String fileName) {
 		boolean bSuccess;
-		boolean flag = IsCanOutputChartPicture();
-		if (!flag)
+		if (!IsCanOutputChartPicture())
 			return false;
 
 		if (this.getHandle()==0L){
@@ -2015,8 +2011,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	}
 
 	public java.awt.image.BufferedImage outputMapToBitmap() {
-		boolean flag = IsCanOutputChartPicture();
-		if (!flag)
+		if (!IsCanOutputChartPicture())
 			return null;
 
 		if (this.getHandle() == 0L) {
@@ -2077,8 +2072,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 	@SuppressWarnings("resource")
 	public java.awt.image.BufferedImage outputMapToBitmap(boolean isBackTransparent) {
-		boolean flag = IsCanOutputChartPicture();
-		if (!flag)
+		if (!IsCanOutputChartPicture())
 			return null;
 
 		if (this.getHandle() == 0L) {
@@ -2998,7 +2992,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
             throw new IllegalArgumentException(message);
         }
 
-        if (!(datasource.getDatasets().isAvailableDatasetName(datasetName))) {
+        if (!datasource.getDatasets().isAvailableDatasetName(datasetName)) {
             String message = InternalResource.loadString("datasetName", "Layer_ArgumentOfDatasetNameIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(message);
         }
@@ -3419,8 +3413,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
                 getBookMarks();// 重置书签
                 if (m_mapControl != null) {
                     InternalMapControl.setEditEnvironment(m_mapControl);
-                    boolean isDrawThreadRunning = m_mapControl.isDrawThreadRunning();
-                    m_mapControl.setDrawThreadRunning(isDrawThreadRunning);
+                    m_mapControl.setDrawThreadRunning(m_mapControl.isDrawThreadRunning());
                 }
             }
         }
@@ -3741,8 +3734,6 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 	}
 	private String getFileNameWithSuffix(String fileName, String suffix) {
-		Object o = null;
-
 		// The suffix match ignores the file name's case, but the result uses the suffix as passed.
 		// For example, "map.PNG" with ".png" gives "map.png", and "map" gives "map.png". Only the
 		// file name is lowered, so a suffix with capitals never matches: "map.PNG" with ".PNG"
@@ -4274,8 +4265,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			// reported as a disposed object.
 			if (m_chartSetting == null)
 			{
-				long chartSettingPtr = 0;
-				chartSettingPtr = MapNative.jni_GetChartSettingHandle(getHandle());
+				long chartSettingPtr = MapNative.jni_GetChartSettingHandle(getHandle());
 				if(chartSettingPtr==0){
 					String error=InternalResource.loadString("getChartSetting()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 					throw new IllegalStateException(error);
@@ -4701,7 +4691,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 		// %tY gives a four-digit year and %tm/%td give two-digit month and day. %tT gives 24-hour
 		// HH:MM:SS, so the result parses back through getMapStartTime in the same time zone.
-		java.lang.String dateStr=  String.format("%1$tY-%1$tm-%1$td %1$tT",startTime);
+		String dateStr=  String.format("%1$tY-%1$tm-%1$td %1$tT",startTime);
 		MapNative.jni_SetStartTime(this.getHandle(),dateStr );
 	}
 	
@@ -4919,8 +4909,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		int value = MapNative.jni_GetTimeTextPosition(this.getHandle());
 		// The native integer is mapped back to a TextPosition constant through InternalEnum. This
 		// is the reverse of the conversion in setTimeTextPosition.
-		return (TextPosition) (InternalEnum.parseUGCValue(
-				TextPosition.class, value));
+		return (TextPosition) InternalEnum.parseUGCValue(
+				TextPosition.class, value);
 	}
 	
 	/**
