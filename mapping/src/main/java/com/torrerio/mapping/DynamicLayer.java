@@ -393,7 +393,7 @@ public class DynamicLayer extends InternalHandleDisposable {
 					"Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new java.lang.IllegalStateException(strMsgHandle);
 		}
-		if ((tag == null || tag.equals(""))) {
+		if (tag == null || tag.equals("")) {
 			String strMsgHandle = InternalResource.loadString("remove(String tag)",
 					"Global_ArgumentNull", "mapping_resources");
 			throw new java.lang.IllegalArgumentException(strMsgHandle);

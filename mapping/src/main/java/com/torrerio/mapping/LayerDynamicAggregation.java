@@ -362,8 +362,8 @@ public class LayerDynamicAggregation extends Layer {
 		// The clone's handle is passed, so later edits to the caller's style do not reach the
 		// layer through this call.
 		TextStyle newText = style.clone();
-		long lNewTextStyle = InternalHandle.getHandle(newText);
-		LayerDynamicAggregationNative.jni_SetLabelStyle(getHandle(), lNewTextStyle);
+		long newTextHandle = InternalHandle.getHandle(newText);
+		LayerDynamicAggregationNative.jni_SetLabelStyle(getHandle(), newTextHandle);
 		InternalHandleDisposable.makeSureNativeObjectLive(style);
 		InternalHandleDisposable.makeSureNativeObjectLive(newText);
 	}

@@ -41,7 +41,7 @@ public class LayerExtensionPluginFactory {
 	public static String[] getPlugins(){
 		// Each call loads and instantiates every provider again; names come back in discovery
 		// order.
-		Iterator<LayerExtensionPlugin> services = (ServiceLoader.load(LayerExtensionPlugin.class)).iterator();
+		Iterator<LayerExtensionPlugin> services = ServiceLoader.load(LayerExtensionPlugin.class).iterator();
 		ArrayList<String> allPlugins = new ArrayList<String>();
 		while (services.hasNext()) {
 			LayerExtensionPlugin plugin = services.next();
@@ -58,7 +58,7 @@ public class LayerExtensionPluginFactory {
 	public static LayerExtensionPlugin getPlugin(java.util.Map<String, Serializable> params) throws IOException{
 		// A missing name gives null, which matches no plugin, so getPlugin returns null.
 		String strName = (String) params.get(PLUGIN_NAME.name);
-		Iterator<LayerExtensionPlugin> services = (ServiceLoader.load(LayerExtensionPlugin.class)).iterator();
+		Iterator<LayerExtensionPlugin> services = ServiceLoader.load(LayerExtensionPlugin.class).iterator();
 		while (services.hasNext()) {
 			LayerExtensionPlugin plugin = services.next();
 			// The first provider with a matching name wins; later ones with the same name are

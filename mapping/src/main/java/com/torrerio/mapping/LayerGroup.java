@@ -61,8 +61,8 @@ public class LayerGroup extends Layer {
 				// wrapper with its dataset group.
 				if ( isChartLayer ) {
 					long datasetGroupHandle = LayerChartNative.jni_GetDatasetGroup(itemHandle);
-					DatasetGroup mDatasetGroup =  InternalToolkitMapping.toMangedDatasetGroup(m_map.getWorkspace(), datasetGroupHandle);
-					LayerChart layerChart = new LayerChart(itemHandle, m_layers, m_map, mDatasetGroup);
+					DatasetGroup datasetGroup =  InternalToolkitMapping.toMangedDatasetGroup(m_map.getWorkspace(), datasetGroupHandle);
+					LayerChart layerChart = new LayerChart(itemHandle, m_layers, m_map, datasetGroup);
 					layerChart.setParentGroup(this);
 					m_layersList.add(layerChart);
 				} else if ( isLayerGroup ) {
@@ -287,11 +287,9 @@ public class LayerGroup extends Layer {
 		try {
 			m_lock.lock();
 
-			long layerHandle = 0L;
- 
 			// The native layer is created from the Xml first. The Java wrapper is built
 			// afterwards, based on what the native side produced.
-			layerHandle = LayerGroupNative.jni_InsertLayer(getHandle(), layerXml, index);
+			long layerHandle = LayerGroupNative.jni_InsertLayer(getHandle(), layerXml, index);
 
 			if( layerHandle == 0 ){
 				return layerCollectionItem;

@@ -13,7 +13,7 @@ public class LayerLasGroup extends LayerGroup {
 	protected Layer m_layerFootprint = null;
 
 	LayerLasGroup(long handle, Layers layers, Map map) {
-		super(handle, (LayerGroup) null, layers, map);
+		super(handle, null, layers, map);
 	}
 
 	/**
@@ -21,7 +21,7 @@ public class LayerLasGroup extends LayerGroup {
 	 * group. The footprint layer is found only during this rebuild.
 	 */
 	protected LayerLasGroup(long handle, DatasetLas datasetLas, Layers layers, Map map) {
-		super(handle, (LayerGroup) null, layers, map);
+		super(handle, null, layers, map);
 		this.m_datasetLas = datasetLas;
 		this.m_layersList.clear();
 		this.fillUGOItem();

@@ -17,39 +17,36 @@ class LayerRegionalAggregationNative {
 
 	public static native String jni_GetAggregationField(long handle);
 
-	/**
-	 * The double is the aggregation radius despite the parameter name.
-	 */
-	public static native void jni_SetAggregationRadius(long handle, double field);
+	public static native void jni_SetAggregationRadius(long handle, double radius);
 
 	public static native double jni_GetAggregationRadius(long handle);
 	
-	public static native void jni_SetDisplayAccuracy(long handle, int field);
+	public static native void jni_SetDisplayAccuracy(long handle, int accuracy);
 
 	public static native int jni_GetDisplayAccuracy(long handle);
 
-	public static native void jni_SetAggregationFun(long handle, String field);
+	public static native void jni_SetAggregationFun(long handle, String fun);
 
 	public static native String jni_GetAggregationFun(long handle);	
 
-	public static native void jni_SetAggregationExpression(long handle, String field);
+	public static native void jni_SetAggregationExpression(long handle, String expression);
 
 	public static native String jni_GetAggregationExpression(long handle);
 	
-	public static native void jni_SetIsShowLabel(long handle, boolean field);
+	public static native void jni_SetIsShowLabel(long handle, boolean isShow);
 
 	public static native boolean jni_IsShowLabel(long handle);
 		
-	public static native void jni_SetSymbolStyle(long handle, long field);
+	public static native void jni_SetSymbolStyle(long handle, long styleHandle);
 
 	public static native long jni_GetSymbolStyle(long handle);	
 	
 
-	public static native void jni_SetMinSymbolSize(long handle, double field);
+	public static native void jni_SetMinSymbolSize(long handle, double size);
 
 	public static native double jni_GetMinSymbolSize(long handle);	
 	
-	public static native void jni_SetMaxSymbolSize(long handle, double field);
+	public static native void jni_SetMaxSymbolSize(long handle, double size);
 
 	public static native double jni_GetMaxSymbolSize(long handle);	
 	
@@ -62,12 +59,12 @@ class LayerRegionalAggregationNative {
 	/**
 	 * The array is read as x then y, matching LayerRegionalAggregation.
 	 */
-	public static native void jni_SetSelectedItem(long handle,double[] field);
+	public static native void jni_SetSelectedItem(long handle,double[] point);
 
 	public static native double[] jni_GetSelectedItem(long handle);	
 	
 	
-	public static native void jni_SetAggregationFilter(long handle, String field);
+	public static native void jni_SetAggregationFilter(long handle, String filter);
 
 	public static native String jni_GetAggregationFilter(long handle);	
 	
@@ -76,17 +73,17 @@ class LayerRegionalAggregationNative {
 	 */
 	public static native long jni_GetColorset(long handle);
 
-    public static native void jni_SetColorset(long handle,long lHandle);
+    public static native void jni_SetColorset(long handle,long colorsHandle);
     
-	public static native void jni_SetMinColorTransparence(long handle, double field);
+	public static native void jni_SetMinColorTransparence(long handle, double transparence);
 
 	public static native double jni_GetMinColorTransparence(long handle);	
 
-	public static native void jni_SetMaxColorTransparence(long handle, double field);
+	public static native void jni_SetMaxColorTransparence(long handle, double transparence);
 
 	public static native double jni_GetMaxColorTransparence(long handle);	
 	
-	public static native void jni_SetTextLineSpace(long handle, int field);
+	public static native void jni_SetTextLineSpace(long handle, int lineSpace);
 
 	public static native int jni_GetTextLineSpace(long handle);	
 	

@@ -195,7 +195,6 @@ public class MapBenchmark {
 					}
 				} else if (modeArg.equals("process")) {
 					for (Integer process:threadArray) {
-						int processCount = process;
 						// Each child process gets this JVM's options and class path and runs one
 						// thread.
 						List<String> jvmArgs = ManagementFactory.getRuntimeMXBean().getInputArguments();
@@ -214,7 +213,7 @@ public class MapBenchmark {
 					    args2.add(String.valueOf(bounds_str));
 					    args2.add(runners);
 					    args2.add("thread");
-						runProcess(args2, processCount);
+						runProcess(args2, process);
 					}
 				}
 			} else {
