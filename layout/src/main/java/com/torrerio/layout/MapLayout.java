@@ -457,15 +457,15 @@ public class MapLayout extends InternalHandleDisposable {
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
-		Dimension rect = null;
+		Dimension size = null;
 		// With a control linked, the control's current pixel size wins over m_imageSize. Either
 		// way the caller receives a new Dimension.
 		if (m_mapLayoutControl == null) {
-			rect = new Dimension(m_imageSize);
+			size = new Dimension(m_imageSize);
 		} else {
-			rect = new Dimension(m_mapLayoutControl.getWidth(), m_mapLayoutControl.getHeight());
+			size = new Dimension(m_mapLayoutControl.getWidth(), m_mapLayoutControl.getHeight());
 		}
-		return rect;
+		return size;
 	}
 
 	public void setImageSize(Dimension size) {
@@ -724,7 +724,6 @@ public class MapLayout extends InternalHandleDisposable {
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
-		int ugcImageType = InternalEnum.getUGCValue(InternalImageType.BMP);
 		return MapLayoutNative.jni_OutputMapToBMP(getHandle(), realFileName, dpi);
 	}
 
@@ -817,10 +816,8 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 
-		boolean result = false;
-		result = MapLayoutNative.jni_OutputMapToPNG(getHandle(), realFileName,
+		return MapLayoutNative.jni_OutputMapToPNG(getHandle(), realFileName,
 				InternalImageType.PNG.value(), m_imageSize.width, m_imageSize.height, isBackTransparent);
-		return result;
 	}
 
 	public boolean outputLayoutToEPS(String fileName) {
@@ -974,14 +971,11 @@ public class MapLayout extends InternalHandleDisposable {
 		// 根据输出类型为fileName添加对应的后缀名
 		String realFileName = getFileNameByType(fileName, type);
 		int ugcImageType = InternalEnum.getUGCValue(type);
-		boolean result = false;
 		// Quality is fixed at 100 for this path. The JPG overload with dpi passes its own compress
 		// value instead.
 		int imageQuality = 100;
-		result = MapLayoutNative.jni_PrintToFile(getHandle(), realFileName, ugcImageType, dpi, imageQuality,
+		return MapLayoutNative.jni_PrintToFile(getHandle(), realFileName, ugcImageType, dpi, imageQuality,
 				isMultiPageWithPrinterPaper);
-
-		return result;
 	}
 
 	public void close() {
@@ -1203,10 +1197,10 @@ public class MapLayout extends InternalHandleDisposable {
 					"layout_resources");
 			throw new NullPointerException(message);
 		}
-		double source[] = new double[2];
-		MapLayoutNative.jni_LayoutToLogical(getHandle(), source, point.getX(), point.getY());
+		double array[] = new double[2];
+		MapLayoutNative.jni_LayoutToLogical(getHandle(), array, point.getX(), point.getY());
 		// The engine's logical values are ten times the public ones, as in pixelToLogical.
-		return new Point2D(source[0] / 10, source[1] / 10);
+		return new Point2D(array[0] / 10, array[1] / 10);
 	}
 
 	public Point2D logicalToLayout(Point2D point) {
@@ -1223,9 +1217,9 @@ public class MapLayout extends InternalHandleDisposable {
 		// 逻辑单位放大10倍并四舍五入
 		double x = Math.round(point.getX() * 10);
 		double y = Math.round(point.getY() * 10);
-		double source[] = new double[2];
-		MapLayoutNative.jni_LogicalToLayout(getHandle(), source, x, y);
-		return new Point2D(source[0], source[1]);
+		double array[] = new double[2];
+		MapLayoutNative.jni_LogicalToLayout(getHandle(), array, x, y);
+		return new Point2D(array[0], array[1]);
 	}
 
 	public java.awt.Point logicalToPixel(Point2D point) {
@@ -1242,9 +1236,9 @@ public class MapLayout extends InternalHandleDisposable {
 		// 逻辑单位放大10倍并四舍五入
 		double x = Math.round(point.getX() * 10);
 		double y = Math.round(point.getY() * 10);
-		int source[] = new int[2];
-		MapLayoutNative.jni_LogicalToPixel(getHandle(), source, x, y);
-		return new java.awt.Point(source[0], source[1]);
+		int array[] = new int[2];
+		MapLayoutNative.jni_LogicalToPixel(getHandle(), array, x, y);
+		return new java.awt.Point(array[0], array[1]);
 	}
 
 	public Point2D pixelToLogical(java.awt.Point point) {
@@ -1259,10 +1253,10 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new NullPointerException(message);
 		}
 		// 结果缩小10倍转换为逻辑单位
-		double source[] = new double[2];
-		MapLayoutNative.jni_PixelToLogical(getHandle(), source, point.getX(), point.getY());
+		double array[] = new double[2];
+		MapLayoutNative.jni_PixelToLogical(getHandle(), array, point.getX(), point.getY());
 		// This is the inverse of the ×10 scaling. A native value of 123 comes back as 12.3.
-		return new Point2D(source[0] / 10, source[1] / 10);
+		return new Point2D(array[0] / 10, array[1] / 10);
 	}
 
 	public void dispose() {
@@ -1349,7 +1343,7 @@ public class MapLayout extends InternalHandleDisposable {
 			Vector listeners = (Vector) m_mapDrawingListeners.clone();
 			int count = listeners.size();
 			for (int i = count - 1; i >= 0; i--) {
-				((MapLayoutDrawingListener) (listeners.elementAt(i))).mapLayoutDrawing(e);
+				((MapLayoutDrawingListener) listeners.elementAt(i)).mapLayoutDrawing(e);
 			}
 		}
 	}
@@ -1388,7 +1382,7 @@ public class MapLayout extends InternalHandleDisposable {
 			Vector listeners = (Vector) m_mapDrawnListeners.clone();
 			int count = listeners.size();
 			for (int i = count - 1; i >= 0; i--) {
-				((MapLayoutDrawnListener) (listeners.elementAt(i))).mapLayoutDrawn(e);
+				((MapLayoutDrawnListener) listeners.elementAt(i)).mapLayoutDrawn(e);
 			}
 		}
 	}
@@ -1484,29 +1478,25 @@ public class MapLayout extends InternalHandleDisposable {
 	 */
 	private String getFileNameByType(String fileName, PrintFileType type) {
 		int printFileType = type.value();
-		String str = "";
+		String suffix = "";
 		switch (printFileType) {
-			case 103: {
-				str = ".tif";
-			}
+			case 103:
+				suffix = ".tif";
 				break;
-			case 121: {
-				str = ".bmp";
-			}
+			case 121:
+				suffix = ".bmp";
 				break;
-			case 122: {
-				str = ".jpg";
-			}
+			case 122:
+				suffix = ".jpg";
 				break;
-			case 123: {
-				str = ".png";
-			}
+			case 123:
+				suffix = ".png";
 				break;
 			default:
 				break;
 
 		}
-		return getFileNameWithSuffix(fileName, str);
+		return getFileNameWithSuffix(fileName, suffix);
 	}
 
 	protected static void clearHandle(MapLayout layout) {

@@ -132,8 +132,8 @@ public class Printer extends InternalHandle {
 					"Global_OwnerHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
-		int intValue = PrinterNative.jni_GetSize(getHandle());
-		return (PaperSize) InternalEnum.parseUGCValue(PaperSize.class, intValue);
+		int ugcValue = PrinterNative.jni_GetSize(getHandle());
+		return (PaperSize) InternalEnum.parseUGCValue(PaperSize.class, ugcValue);
 	}
 
 	/**

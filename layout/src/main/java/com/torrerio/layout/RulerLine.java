@@ -57,8 +57,8 @@ public class RulerLine extends com.torrerio.data.InternalHandleDisposable {
             String message = InternalResource.loadString("getType()", "Handle_ObjectHasBeenDisposed", "layout_resources");
             throw new IllegalStateException(message);
         }
-        int intValue = RulerLineNative.jni_GetType(getHandle());
-        return (RulerLineType) InternalEnum.parseUGCValue(RulerLineType.class, intValue);
+        int ugcValue = RulerLineNative.jni_GetType(getHandle());
+        return (RulerLineType) InternalEnum.parseUGCValue(RulerLineType.class, ugcValue);
     }
 
     /**
