@@ -3022,9 +3022,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 于预览中，或者后者大于前者，地图被拉伸
 		 */
 		if (((scrollRect.getLeft() > viewRect.getLeft())
-				|| Toolkit.isZero((scrollRect.getLeft() - viewRect.getLeft())))
+				|| Toolkit.isZero(scrollRect.getLeft() - viewRect.getLeft()))
 				&& ((scrollRect.getRight() < viewRect.getRight())
-						|| Toolkit.isZero((scrollRect.getRight() - viewRect.getRight())))) {
+						|| Toolkit.isZero(scrollRect.getRight() - viewRect.getRight()))) {
 			// The view already covers the whole widened range horizontally, or matches it within
 			// Toolkit.isZero tolerance. The horizontal bar is then collapsed to a zero range with
 			// value 0.
@@ -3052,9 +3052,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			m_scrollHorizontal.setVisibleAmount((int) viewRect.getWidth());
 
 		}
-		if (((scrollRect.getTop() < viewRect.getTop()) || Toolkit.isZero((scrollRect.getTop() - viewRect.getTop())))
+		if (((scrollRect.getTop() < viewRect.getTop()) || Toolkit.isZero(scrollRect.getTop() - viewRect.getTop()))
 				&& ((scrollRect.getBottom() > viewRect.getBottom())
-						|| Toolkit.isZero((scrollRect.getBottom() - viewRect.getBottom())))) {
+						|| Toolkit.isZero(scrollRect.getBottom() - viewRect.getBottom()))) {
 			// The view covers the whole widened range vertically, so the vertical bar is collapsed
 			// the same way as the horizontal one.
 			m_scrollVertical.setMaximum(0);
@@ -3158,7 +3158,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			if (m_handle != 0 && m_bufferImage != null) {
 				long cPtr = InternalHandleMapping.getHandle(m_bufferImage);
 				if (cPtr != 0) {
-					com.torrerio.data.GeoText text = new GeoText();
+					GeoText text = new GeoText();
 					text.getTextStyle().setSizeFixed(false);
 					text.getTextStyle().setFontName("");
 					Point2D p = this.getMapLayout().pixelToLayout(e.getPoint());
@@ -3275,18 +3275,18 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			// A negative getUnitsToScroll means the wheel turned away from the user, which zooms
 			// by 1.25. Any other value zooms by 0.75. One step in followed by one step out leaves
 			// the scale at 0.9375 of where it was.
-			double zoomey = 0.0;
+			double zoomRatio = 0.0;
 			if (-e.getUnitsToScroll() > 0) {
-				zoomey = 1.25;
+				zoomRatio = 1.25;
 			} else {
-				zoomey = 0.75;
+				zoomRatio = 0.75;
 			}
 			// With an active map, only that map is zoomed by native code. With no active map, the
 			// whole layout is zoomed.
 			if (this.getActiveGeoMapID() != -1) {
-				MapLayoutControlNative.jni_ZoomMap(m_handle, cPtr, zoomey);
+				MapLayoutControlNative.jni_ZoomMap(m_handle, cPtr, zoomRatio);
 			} else {
-				this.getMapLayout().zoom(zoomey);
+				this.getMapLayout().zoom(zoomRatio);
 				// The layout is panned by how far the layout point under the cursor shifted during
 				// the zoom. If the cursor maps to (100, 50) before and (90, 48) after, the pan is
 				// (-10, -2).
@@ -4310,11 +4310,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			java.util.Vector targets = (java.util.Vector) m_actionCursorChangingListeners.clone();
 
 			ActionCursorChangingListener target;
-			int i = targets.size() - 1;
-			while (i >= 0) {
+			for (int i = targets.size() - 1; i >= 0; i--) {
 				target = (ActionCursorChangingListener) targets.elementAt(i);
 				target.actionCursorChanging(event);
-				i--;
 			}
 
 		}
@@ -4550,12 +4548,12 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	static void editHandleMoveCallBack(MapLayoutControl control, int editHandleType, long cancelCptr, int[] handels,
 			double x, double y) {
 		if (control != null) {
-			EditHandleType editHandleFlag = null;
+			EditHandleType handleType = null;
 
 			try {
-				editHandleFlag = (EditHandleType) InternalEnumMapping.parse(EditHandleType.class, editHandleType);
+				handleType = (EditHandleType) InternalEnumMapping.parse(EditHandleType.class, editHandleType);
 			} catch (Exception e) {
-				editHandleFlag = null;
+				handleType = null;
 			}
 
 			EditHandleEvent e = null;
@@ -4565,7 +4563,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			// indices and sub-object -1.
 			if ((handels.length > 0) && (handels[0] != -1)) {
 				int[] subGeoHandleCount = null;
-				int geoFlag = -1;
+				int subGeoIndex = -1;
 				// When handles are present, at least one edit geometry is required. The first one
 				// supplies the node count of each of its sub-objects.
 				long firstGeoHandle = InternalHandleMapping.getHandle(geos[0]);
@@ -4584,7 +4582,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					for (int i = 0; i < subGeoHandleCount.length; i++) {
 						geoHandleCount = geoHandleCount + subGeoHandleCount[i];
 						if ((handels[0] - 10) < geoHandleCount) {
-							geoFlag = i;
+							subGeoIndex = i;
 							int n = geoHandleCount - subGeoHandleCount[i];
 							for (int j = 0; j < geoHandles.length; j++) {
 								geoHandles[j] = handels[j] - 10 - n;
@@ -4592,14 +4590,14 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 							break;
 						}
 					}
-					e = new EditHandleEvent(control, x, y, editHandleFlag, cancel, geoHandles, geoFlag, geos);
+					e = new EditHandleEvent(control, x, y, handleType, cancel, geoHandles, subGeoIndex, geos);
 				} else {
 					// Handle numbers below 10 do not stand for nodes, so no node indices are
 					// passed.
-					e = new EditHandleEvent(control, x, y, editHandleFlag, cancel, new int[0], -1, geos);
+					e = new EditHandleEvent(control, x, y, handleType, cancel, new int[0], -1, geos);
 				}
 			} else {
-				e = new EditHandleEvent(control, x, y, editHandleFlag, cancel, new int[0], -1, geos);
+				e = new EditHandleEvent(control, x, y, handleType, cancel, new int[0], -1, geos);
 			}
 			control.fireEditHandleMove(e);
 			// The cancel flag goes back through the native pointer, so a listener that sets cancel
