@@ -1434,8 +1434,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 
 		// Built once from whatever handle native code returns, then cached.
 		if (m_transParameter == null) {
-			long parameter = MapNative.jni_GetTransParameter(getHandle());
-			m_transParameter = new com.torrerio.data.CoordSysTransParameter(parameter, false);
+			long parameterHandle = MapNative.jni_GetTransParameter(getHandle());
+			m_transParameter = new com.torrerio.data.CoordSysTransParameter(parameterHandle, false);
 		}
 		return m_transParameter;
 	}
@@ -1762,10 +1762,10 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		// The wrapper is created once and cached. If the native side has no resources, null is
 		// returned and creation is tried again on the next call.
 		if (this.m_resources == null) {
-			long handle_resources = MapNative.jni_GetResouces(this.getHandle());
+			long resourcesHandle = MapNative.jni_GetResouces(this.getHandle());
 
-			if (handle_resources != 0L) {
-				this.m_resources = InternalResources.createInstance(m_workspace, handle_resources);
+			if (resourcesHandle != 0L) {
+				this.m_resources = InternalResources.createInstance(m_workspace, resourcesHandle);
 			}
 		}
 		return this.m_resources;
@@ -1785,19 +1785,19 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				InternalResources.clearHandle(this.m_resources);
 			}
 		} else {
-			long handle_resources = com.torrerio.data.InternalHandleDisposable.getHandle(resources);
+			long resourcesHandle = com.torrerio.data.InternalHandleDisposable.getHandle(resources);
 
-			if (handle_resources == 0L) {
+			if (resourcesHandle == 0L) {
 				String msg = InternalResource.loadString("resources", "Global_ArgumentObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalArgumentException(msg);
 			}
 
 			// The native side returns the handle it now uses, and the cached wrapper is repointed
 			// to it. Callers holding the old wrapper object therefore see the new resources.
-			handle_resources = MapNative.jni_SetResources(this.getHandle(), handle_resources);
+			resourcesHandle = MapNative.jni_SetResources(this.getHandle(), resourcesHandle);
 
 			if (this.m_resources != null) {
-				InternalResources.refreshHandle(this.m_resources, handle_resources);
+				InternalResources.refreshHandle(this.m_resources, resourcesHandle);
 			}
 		}
 
@@ -1930,7 +1930,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			String msg = InternalResource.loadString("outputMapToEMF(String fileName)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(msg);
 		}
-		if (fileName == null || (fileName.trim().length() == 0)) {
+		if (fileName == null || fileName.trim().length() == 0) {
 			String msg = InternalResource.loadString("fileName", "Global_StringIsNullOrEmpty", "mapping_resources");
 			throw new IllegalArgumentException(msg);
 		}
@@ -1960,7 +1960,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			String msg = InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new IllegalStateException(msg);
 		}
-		if (fileName == null || (fileName.trim().length() == 0)) {
+		if (fileName == null || fileName.trim().length() == 0) {
 			String msg = InternalResource.loadString("fileName", "Global_StringIsNullOrEmpty", "mapping_resources");
 			throw new IllegalArgumentException(msg);
 		}
@@ -3102,16 +3102,16 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         // Wait for the current draw to finish and stop the control's draw thread, so the export
         // does not run alongside a draw of the same map. The previous running state is put back
         // after the native call.
-        boolean isDrawThreadRunning = false;
+        boolean oldDrawThreadRunning = false;
         if (getMapControl() != null) {
             InternalMapControl.waitDrawingCompleted(getMapControl());
-            isDrawThreadRunning = getMapControl().isDrawThreadRunning();
+            oldDrawThreadRunning = getMapControl().isDrawThreadRunning();
             getMapControl().setDrawThreadRunning(false);
         }
         int ugcImageType = InternalEnum.getUGCValue(InternalImageType.GIF);
         boolean bRet = MapNative.jni_OutputMapToGIF(getHandle(), fileNameWithSuffix, ugcImageType, m_imageSize.width, m_imageSize.height, isBackTransparent);
         if (getMapControl() != null) {
-            getMapControl().setDrawThreadRunning(isDrawThreadRunning);
+            getMapControl().setDrawThreadRunning(oldDrawThreadRunning);
         }
         return bRet;
     }
@@ -3168,10 +3168,10 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
             throw new IllegalArgumentException(message);
         }
 
-        int[] point = new int[2];
-        MapNative.jni_MapToPixel(getHandle(), point2D.getX(), point2D.getY(), point);
-        int x = point[0];
-        int y = point[1];
+        int[] xyPoint = new int[2];
+        MapNative.jni_MapToPixel(getHandle(), point2D.getX(), point2D.getY(), xyPoint);
+        int x = xyPoint[0];
+        int y = xyPoint[1];
         return new Point(x, y);
     }
 
@@ -3937,10 +3937,10 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			((MapDrawContinuingListener)targets.elementAt(i)).mapDrawContinuing(evt);
 		}
 	}
-	static void drawContinuingCallBack(final Map map,int process,long bReturnHandle){
+	static void drawContinuingCallBack(final Map map,int progress,long bReturnHandle){
 		if(map!=null){		
 			Boolean bReturn = InternalToolkitMapping.getHandleBooleanValue(bReturnHandle);
-			MapDrawContinuingEvent drawContinuingEvent = new MapDrawContinuingEvent(map, map,process,bReturn);
+			MapDrawContinuingEvent drawContinuingEvent = new MapDrawContinuingEvent(map, map,progress,bReturn);
 			map.fireDrawContinuing(drawContinuingEvent);
 			boolean bCancelMapControl=false;
 			// Escape from the control's current action is checked only when the draw thread is not
@@ -4190,9 +4190,9 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 	}
 	
-	protected static void panOnZoom(Map map, double left, double top){
+	protected static void panOnZoom(Map map, double panX, double panY){
 		if(map != null){
-			map.panOnZoom(left,top);
+			map.panOnZoom(panX,panY);
 		}
 	}
 	
