@@ -177,9 +177,9 @@ public class DynamicLayers extends InternalHandle {
 		// zero handle.
 		DynamicLayersNative.jni_RemoveAll(getHandle());
 		if (null != m_DynamicLayers) {
-			for (DynamicLayer object : m_DynamicLayers) {
-				if (object != null) {
-					object.clearHandle();
+			for (DynamicLayer layer : m_DynamicLayers) {
+				if (layer != null) {
+					layer.clearHandle();
 				}
 			}
 			m_DynamicLayers.clear();
@@ -192,9 +192,9 @@ public class DynamicLayers extends InternalHandle {
 	protected  void cleanHandle()
 	{		
 		if (null != m_DynamicLayers) {
-			for (DynamicLayer object : m_DynamicLayers) {
-				if (object != null) {
-					object.clearHandle();
+			for (DynamicLayer layer : m_DynamicLayers) {
+				if (layer != null) {
+					layer.clearHandle();
 				}
 			}
 			m_DynamicLayers.clear();

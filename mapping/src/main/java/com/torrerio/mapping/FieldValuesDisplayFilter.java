@@ -29,11 +29,11 @@ public class FieldValuesDisplayFilter {
 
 	public FieldValuesDisplayMode getDisplayMode() {
 		if (m_LayerHandle == 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getDisplayMode()", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		// The mode depends only on whether the layer has a disable-ID array defined: defined gives
 		// DISABLE, otherwise DISPLAY.
@@ -50,11 +50,11 @@ public class FieldValuesDisplayFilter {
 
 	public void setDisplayMode(FieldValuesDisplayMode value) {
 		if (m_LayerHandle == 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setDisplayMode(FieldValuesDisplayMode value)", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		// Only DISABLE maps to true. DISPLAY and null both map to false.
 		LayerNative.jni_SetDisableIDsArrayDefinded(m_LayerHandle, value == FieldValuesDisplayMode.DISABLE);
@@ -68,11 +68,11 @@ public class FieldValuesDisplayFilter {
 
 	public long[] getValues() {
 		if (m_LayerHandle == 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getValues()", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		return LayerNative.jni_GetDisableIDsArray(m_LayerHandle);
 	}
@@ -86,17 +86,17 @@ public class FieldValuesDisplayFilter {
 
 	public void setValues(long[] values) {
 		if (m_LayerHandle == 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setValues(long[] values)", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		if (values == null) {
-			String format = InternalResource
+			String message = InternalResource
 					.loadString(
 							"disableIDs", "Global_ArgumentNull", "mapping_resources"); //$NON-NLS-1$
-			throw new NullPointerException(format);
+			throw new NullPointerException(message);
 		}
 		// The caller's array is sorted in place, so the caller sees it reordered. For example, {9,
 		// 2, 5} becomes {2, 5, 9} before it is passed on.
@@ -112,11 +112,11 @@ public class FieldValuesDisplayFilter {
 
 	public String getFieldName() {
 		if (m_LayerHandle == 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getFieldName()", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		return LayerNative.jni_GetDisableFieldName(m_LayerHandle);
 	}
@@ -131,18 +131,18 @@ public class FieldValuesDisplayFilter {
 
 	public boolean setFieldName(String filedName) {
 		if (m_LayerHandle == 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setFieldName(String filedName)", //$NON-NLS-1$
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		// A null name throws IllegalArgumentException here, while a null array in setValues throws
 		// NullPointerException.
 		if (filedName == null) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"filedName is null", "Global_ArgumentNull", "mapping_resources"); //$NON-NLS-1$
-			throw new IllegalArgumentException(format);
+			throw new IllegalArgumentException(message);
 		}
 		return LayerNative.jni_SetDisableFieldName(m_LayerHandle, filedName);
 	}

@@ -66,10 +66,10 @@ public class GridSetting {
 	public boolean isVisible() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString("isVisible()", //$NON-NLS-1$
+				String message = InternalResource.loadString("isVisible()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			return MapNative.jni_IsGridVisible(InternalHandle.getHandle(m_map));
 		}
@@ -86,11 +86,11 @@ public class GridSetting {
 	public void setVisible(boolean value) {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setVisible(boolean value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			MapNative.jni_SetGridVisible(InternalHandle.getHandle(m_map), value);
 		} else if (m_mapLayout != 0) {
@@ -107,10 +107,10 @@ public class GridSetting {
 	public boolean isSnapable() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString("isSnapable()", //$NON-NLS-1$
+				String message = InternalResource.loadString("isSnapable()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			// In map-bound mode, snapping lives on the map control. With no control, the getter
 			// falls through to m_snapable and the setter only updates that field.
@@ -131,11 +131,11 @@ public class GridSetting {
 	public void setSnapable(boolean value) {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setSnapable(boolean value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			if (m_map.getMapControl() != null) {
 				MapNative.jni_SetGridSnapable(InternalMapControl
@@ -154,11 +154,11 @@ public class GridSetting {
 	public double getHorizontalSpacing() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"getHorizontalSpacing()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			return MapNative.jni_GetGridHorizontalSpacing(InternalHandle
 					.getHandle(m_map));
@@ -176,18 +176,18 @@ public class GridSetting {
 		// Only negative values are rejected; 0 passes. This check runs before the owner check, so
 		// a negative value on a disposed map reports the argument error.
 		if (value < 0) {
-			String format = InternalResource.loadString("value", //$NON-NLS-1$
+			String message = InternalResource.loadString("value", //$NON-NLS-1$
 					"Global_ArgumentShouldMoreThanZero",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setHorizontalSpacing(double value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			MapNative.jni_SetGridHorizontalSpacing(InternalHandle
 					.getHandle(m_map), value);
@@ -204,11 +204,11 @@ public class GridSetting {
 	public double getVerticalSpacing() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"getVerticalSpacing()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			return MapNative.jni_GetGridVerticalSpacing(InternalHandle
 					.getHandle(m_map));
@@ -225,18 +225,18 @@ public class GridSetting {
 	public void setVerticalSpacing(double value) {
 		// As with horizontal spacing, negative values throw and 0 is accepted.
 		if (value < 0) {
-			String format = InternalResource.loadString("value", //$NON-NLS-1$
+			String message = InternalResource.loadString("value", //$NON-NLS-1$
 					"Global_ArgumentShouldMoreThanZero",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setVerticalSpacing(double value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			MapNative.jni_SetGridVerticalSpacing(InternalHandle
 					.getHandle(m_map), value);
@@ -253,22 +253,22 @@ public class GridSetting {
 	public boolean isSizeFixed() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"isSizeFixed()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			return MapNative.jni_IsGridSizeFixed(InternalHandle
 					.getHandle(m_map));
 		} else if (m_mapLayout != 0) {
 			// Layout-bound grids do not support size fixing, so both the getter and the setter
 			// throw. Solid style, dash style and type behave the same way.
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"isSizeFixed()", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		return m_SizeFixed;
@@ -280,20 +280,20 @@ public class GridSetting {
 	public void setSizeFixed(boolean value) {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setSizeFixed(boolean value)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			MapNative.jni_SetGridSizeFixed(InternalHandle.getHandle(m_map),
 					value);
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setSizeFixed(boolean value)", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		m_SizeFixed = value;
@@ -305,11 +305,11 @@ public class GridSetting {
 	public GeoStyle getSolidStyle() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"getSolidStyle()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 
 			// The style is read from native only on the first call and is cached after that. While
@@ -320,11 +320,11 @@ public class GridSetting {
 								.getHandle(m_map)));
 			}
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getSolidStyle()", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		return m_solidStyle;
@@ -336,30 +336,30 @@ public class GridSetting {
 	public void setSolidStyle(GeoStyle value) {
 		// A null style, or one whose handle is 0, is rejected in every mode, detached included.
 		if (value == null || InternalHandle.getHandle(value) == 0) {
-			String format = InternalResource.loadString("value", //$NON-NLS-1$
+			String message = InternalResource.loadString("value", //$NON-NLS-1$
 					"Global_ArgumentObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setSolidStyle()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 
 			MapNative.jni_SetGridSolidStyle(
 					InternalHandle.getHandle(m_map), InternalHandle
 							.getHandle(value));
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setSolidStyle(GeoStyle value)", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		// The cache holds value.clone(), not value itself, and the getter returns that cached
@@ -375,11 +375,11 @@ public class GridSetting {
 	public GeoStyle getDashStyle() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"getDashStyle()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			if (m_dashStyle == null) {
 				m_dashStyle = InternalGeoStyle
@@ -387,11 +387,11 @@ public class GridSetting {
 								.getHandle(m_map)));
 			}
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getDashStyle()", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		return m_dashStyle;
@@ -402,28 +402,28 @@ public class GridSetting {
 	 */
 	public void setDashStyle(GeoStyle value) {
 		if (value == null || InternalHandle.getHandle(value) == 0) {
-			String format = InternalResource.loadString("value", //$NON-NLS-1$
+			String message = InternalResource.loadString("value", //$NON-NLS-1$
 					"Global_ArgumentObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setDashStyle()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			MapNative.jni_SetGridDashStyle(
 					InternalHandle.getHandle(m_map), InternalHandle
 							.getHandle(value));
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setDashStyle(GeoStyle value)", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		m_dashStyle = value.clone();
@@ -436,10 +436,10 @@ public class GridSetting {
 	public GridType getType() {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString("getType()", //$NON-NLS-1$
+				String message = InternalResource.loadString("getType()", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			int enumvalue = MapNative.jni_GetGridType(InternalHandle
 					.getHandle(m_map));
@@ -447,11 +447,11 @@ public class GridSetting {
 			// cache is refreshed each time.
 			m_gridType = (GridType) GridType.parse(GridType.class, enumvalue);
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getType()", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		return m_gridType;
@@ -463,20 +463,20 @@ public class GridSetting {
 	public void setType(GridType value) {
 		if (this.m_map != null) {
 			if (InternalHandle.getHandle(m_map) == 0) {
-				String format = InternalResource.loadString(
+				String message = InternalResource.loadString(
 						"setType(GridType type)", //$NON-NLS-1$
 						"Global_OwnerHasBeenDisposed",
 						"mapping_resources");
-				throw new IllegalStateException(format);
+				throw new IllegalStateException(message);
 			}
 			MapNative.jni_SetGridType(InternalHandle.getHandle(m_map),
 					InternalEnum.getUGCValue(value));
 		} else if (m_mapLayout != 0) {
-			String format = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setType(GridType type)", //$NON-NLS-1$
 					"Paper_GridSettingNotSupportTheMethod",
 					"mapping_resources");
-			throw new IllegalStateException(format);
+			throw new IllegalStateException(message);
 		}
 
 		m_gridType = value;

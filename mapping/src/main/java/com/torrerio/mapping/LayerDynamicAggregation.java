@@ -361,11 +361,11 @@ public class LayerDynamicAggregation extends Layer {
 
 		// The clone's handle is passed, so later edits to the caller's style do not reach the
 		// layer through this call.
-		TextStyle newText = style.clone();
-		long newTextHandle = InternalHandle.getHandle(newText);
-		LayerDynamicAggregationNative.jni_SetLabelStyle(getHandle(), newTextHandle);
+		TextStyle newStyle = style.clone();
+		long newStyleHandle = InternalHandle.getHandle(newStyle);
+		LayerDynamicAggregationNative.jni_SetLabelStyle(getHandle(), newStyleHandle);
 		InternalHandleDisposable.makeSureNativeObjectLive(style);
-		InternalHandleDisposable.makeSureNativeObjectLive(newText);
+		InternalHandleDisposable.makeSureNativeObjectLive(newStyle);
 	}
 
 	/**

@@ -7,8 +7,8 @@ public class LayerEditableChangedEvent extends LayerEvent {
 	 */
 	private boolean m_isEditable;
 
-	public LayerEditableChangedEvent(Object obj, Layer lyr, boolean isEditable) {
-		super(obj, lyr);
+	public LayerEditableChangedEvent(Object source, Layer lyr, boolean isEditable) {
+		super(source, lyr);
 		m_isEditable = isEditable;
 	}
 

@@ -407,7 +407,7 @@ public class LayerSettingGrid extends LayerSetting {
 			}
 			LayerNative.jni_setGridSpecialValue(layerHanlde, value);
 		}
-		// is_set stays true from here on; nothing shown resets it.
+		// is_set stays true from here on; nothing in this package resets it.
 		this.is_set = true;// 只要是这个set了，就认为set过了。至于是不是设值为零啊之类的交由底层处理
 		m_specialValue = value;
 	}

@@ -678,19 +678,19 @@ public class ThemeLabelRangeItem {
 			}
 		}
 
-		StringBuffer string = new StringBuffer();
-		string.append("{Caption = ");
-		string.append(getCaption());
-		string.append(",Start = ");
-		string.append(getStart());
-		string.append(",End = ");
-		string.append(getEnd());
-		string.append(",Visible = ");
-		string.append(isVisible());
-		string.append(",Style = ");
-		string.append(getStyle().toString());
-		string.append("}\n");
-		return string.toString();
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("{Caption = ");
+		buffer.append(getCaption());
+		buffer.append(",Start = ");
+		buffer.append(getStart());
+		buffer.append(",End = ");
+		buffer.append(getEnd());
+		buffer.append(",Visible = ");
+		buffer.append(isVisible());
+		buffer.append(",Style = ");
+		buffer.append(getStyle().toString());
+		buffer.append("}\n");
+		return buffer.toString();
 	}
 
 	/**

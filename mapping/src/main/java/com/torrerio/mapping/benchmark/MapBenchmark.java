@@ -190,30 +190,30 @@ public class MapBenchmark {
 				
 				//分别以多线程或多进程执行任务，二者根据参数runners选择出图性能比较方案
 				if (modeArg.equals("thread")) {
-					for (Integer thread:threadArray) {
-						runThread(thread, workspace, runners);
+					for (Integer count:threadArray) {
+						runThread(count, workspace, runners);
 					}
 				} else if (modeArg.equals("process")) {
-					for (Integer process:threadArray) {
+					for (Integer count:threadArray) {
 						// Each child process gets this JVM's options and class path and runs one
 						// thread.
 						List<String> jvmArgs = ManagementFactory.getRuntimeMXBean().getInputArguments();
-					    ArrayList<String> args2 = new ArrayList<String>();
-					    args2.add("java");
-					    args2.addAll(jvmArgs);
-					    args2.add("-cp");
-					    args2.add(System.getProperty("java.class.path"));
-					    args2.add(MapBenchmark.class.getName());
-					    args2.add(workspacePath);
-					    args2.add(String.valueOf(timesPerThread));
-					    args2.add("1");
-					    args2.add(String.valueOf(tileSize));
-					    args2.add(mapName);
-					    args2.add(format);
-					    args2.add(String.valueOf(bounds_str));
-					    args2.add(runners);
-					    args2.add("thread");
-						runProcess(args2, process);
+					    ArrayList<String> command = new ArrayList<String>();
+					    command.add("java");
+					    command.addAll(jvmArgs);
+					    command.add("-cp");
+					    command.add(System.getProperty("java.class.path"));
+					    command.add(MapBenchmark.class.getName());
+					    command.add(workspacePath);
+					    command.add(String.valueOf(timesPerThread));
+					    command.add("1");
+					    command.add(String.valueOf(tileSize));
+					    command.add(mapName);
+					    command.add(format);
+					    command.add(String.valueOf(bounds_str));
+					    command.add(runners);
+					    command.add("thread");
+						runProcess(command, count);
 					}
 				}
 			} else {
