@@ -239,7 +239,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * classpath, or getResource returns null and the call fails. The hotspot is (1, 1). Without
 		 * a display (headless) no cursor can be made, and null is returned.
 		 */
-		private static Cursor setCursorFromFile(String filename) {
+		private static Cursor loadCursorFromFile(String filename) {
 			Image img;
 			Cursor cursor = null;
 			java.awt.Toolkit tool = java.awt.Toolkit.getDefaultToolkit();
@@ -266,7 +266,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		/**
 		 * Same lookup as above, with the hotspot given by the caller.
 		 */
-		private static Cursor setCursorFromFile(String filename, int x, int y) {
+		private static Cursor loadCursorFromFile(String filename, int x, int y) {
 			Image img;
 			Cursor cursor = null;
 			java.awt.Toolkit tool = java.awt.Toolkit.getDefaultToolkit();
@@ -296,7 +296,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getBusy() {
 			if (m_busy == null) {
-				m_busy = setCursorFromFile(imagePath + "busy.gif");
+				m_busy = loadCursorFromFile(imagePath + "busy.gif");
 			}
 			return m_busy;
 
@@ -320,7 +320,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getArrow() {
 			if (m_arrow == null) {
-				m_arrow = setCursorFromFile(imagePath + "null.gif");
+				m_arrow = loadCursorFromFile(imagePath + "null.gif");
 			}
 			return m_arrow;
 
@@ -344,7 +344,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanLeft() {
 			if (m_marginPanLeft == null) {
-				m_marginPanLeft = setCursorFromFile(imagePath + "marginPanLeft.gif", 0, 15);
+				m_marginPanLeft = loadCursorFromFile(imagePath + "marginPanLeft.gif", 0, 15);
 			}
 			return m_marginPanLeft;
 
@@ -368,7 +368,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanRight() {
 			if (m_marginPanRight == null) {
-				m_marginPanRight = setCursorFromFile(imagePath + "marginPanRight.gif", 30, 10);
+				m_marginPanRight = loadCursorFromFile(imagePath + "marginPanRight.gif", 30, 10);
 			}
 			return m_marginPanRight;
 
@@ -392,7 +392,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanTop() {
 			if (m_marginPanTop == null) {
-				m_marginPanTop = setCursorFromFile(imagePath + "marginPanTop.gif", 10, 0);
+				m_marginPanTop = loadCursorFromFile(imagePath + "marginPanTop.gif", 10, 0);
 			}
 			return m_marginPanTop;
 
@@ -416,7 +416,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanBottom() {
 			if (m_marginPanBottom == null) {
-				m_marginPanBottom = setCursorFromFile(imagePath + "marginPanBottom.gif", 10, 30);
+				m_marginPanBottom = loadCursorFromFile(imagePath + "marginPanBottom.gif", 10, 30);
 			}
 			return m_marginPanBottom;
 
@@ -440,7 +440,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanTopLeft() {
 			if (m_marginPanTopLeft == null) {
-				m_marginPanTopLeft = setCursorFromFile(imagePath + "marginPanTopLeft.gif", 0, 0);
+				m_marginPanTopLeft = loadCursorFromFile(imagePath + "marginPanTopLeft.gif", 0, 0);
 			}
 			return m_marginPanTopLeft;
 
@@ -464,7 +464,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanTopRight() {
 			if (m_marginPanTopRight == null) {
-				m_marginPanTopRight = setCursorFromFile(imagePath + "marginPanTopRight.gif", 30, 0);
+				m_marginPanTopRight = loadCursorFromFile(imagePath + "marginPanTopRight.gif", 30, 0);
 			}
 			return m_marginPanTopRight;
 
@@ -488,7 +488,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanBottomRight() {
 			if (m_marginPanBottomRightt == null) {
-				m_marginPanBottomRightt = setCursorFromFile(imagePath + "marginPanBottomRight.gif", 30, 30);
+				m_marginPanBottomRightt = loadCursorFromFile(imagePath + "marginPanBottomRight.gif", 30, 30);
 			}
 			return m_marginPanBottomRightt;
 
@@ -512,7 +512,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMarginPanBottomLeft() {
 			if (m_marginPanBottomLeft == null) {
-				m_marginPanBottomLeft = setCursorFromFile(imagePath + "marginPanBottomLeft.gif", 0, 30);
+				m_marginPanBottomLeft = loadCursorFromFile(imagePath + "marginPanBottomLeft.gif", 0, 30);
 			}
 			return m_marginPanBottomLeft;
 
@@ -536,7 +536,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getZoomFree() {
 			if (m_zoomFree == null) {
-				m_zoomFree = setCursorFromFile(imagePath + "zoomfree.gif");
+				m_zoomFree = loadCursorFromFile(imagePath + "zoomfree.gif");
 			}
 			return m_zoomFree;
 
@@ -560,7 +560,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getZoomFree2() {
 			if (m_zoomFree2 == null) {
-				m_zoomFree2 = setCursorFromFile(imagePath + "zoomfree1.gif");
+				m_zoomFree2 = loadCursorFromFile(imagePath + "zoomfree1.gif");
 			}
 			return m_zoomFree2;
 
@@ -584,7 +584,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getPan() {
 			if (m_pan == null) {
-				m_pan = setCursorFromFile(imagePath + "pan.gif");
+				m_pan = loadCursorFromFile(imagePath + "pan.gif");
 			}
 			return m_pan;
 
@@ -608,7 +608,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getPan2() {
 			if (m_pan2 == null) {
-				m_pan2 = setCursorFromFile(imagePath + "Pan-1.gif");
+				m_pan2 = loadCursorFromFile(imagePath + "Pan-1.gif");
 			}
 			return m_pan2;
 
@@ -632,7 +632,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getZoonIn() {
 			if (m_zoonIn == null) {
-				m_zoonIn = setCursorFromFile(imagePath + "zoomin.gif");
+				m_zoonIn = loadCursorFromFile(imagePath + "zoomin.gif");
 			}
 			return m_zoonIn;
 
@@ -656,7 +656,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getZoonOut() {
 			if (m_zoonOut == null) {
-				m_zoonOut = setCursorFromFile(imagePath + "zoomout.gif");
+				m_zoonOut = loadCursorFromFile(imagePath + "zoomout.gif");
 			}
 			return m_zoonOut;
 
@@ -680,7 +680,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelect() {
 			if (m_select == null) {
-				m_select = setCursorFromFile(imagePath + "select.gif", 4, 5);
+				m_select = loadCursorFromFile(imagePath + "select.gif", 4, 5);
 			}
 			return m_select;
 
@@ -706,7 +706,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			// Uses the same image as getSelect but is cached separately, so replacing one cursor
 			// leaves the other unchanged.
 			if (m_select2 == null) {
-				m_select2 = setCursorFromFile(imagePath + "select.gif", 4, 5);
+				m_select2 = loadCursorFromFile(imagePath + "select.gif", 4, 5);
 			}
 			return m_select2;
 
@@ -730,7 +730,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelectCircle() {
 			if (m_selectCircle == null) {
-				m_selectCircle = setCursorFromFile(imagePath + "selectCircle.gif", 0, 0);
+				m_selectCircle = loadCursorFromFile(imagePath + "selectCircle.gif", 0, 0);
 			}
 			return m_selectCircle;
 
@@ -754,7 +754,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelectRegion() {
 			if (m_selectRegion == null) {
-				m_selectRegion = setCursorFromFile(imagePath + "selectregion.gif", 0, 0);
+				m_selectRegion = loadCursorFromFile(imagePath + "selectregion.gif", 0, 0);
 			}
 			return m_selectRegion;
 
@@ -778,7 +778,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreatePoint() {
 			if (m_point == null) {
-				m_point = setCursorFromFile(imagePath + "createPoint.gif");
+				m_point = loadCursorFromFile(imagePath + "createPoint.gif");
 			}
 			return m_point;
 
@@ -802,7 +802,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateLine() {
 			if (m_line == null) {
-				m_line = setCursorFromFile(imagePath + "createline.gif");
+				m_line = loadCursorFromFile(imagePath + "createline.gif");
 			}
 			return m_line;
 
@@ -826,7 +826,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreatePolyline() {
 			if (m_polyline == null) {
-				m_polyline = setCursorFromFile(imagePath + "createPolyLine.gif");
+				m_polyline = loadCursorFromFile(imagePath + "createPolyLine.gif");
 			}
 			return m_polyline;
 
@@ -850,7 +850,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateEllipseArc() {
 			if (m_ellipseArc == null) {
-				m_ellipseArc = setCursorFromFile(imagePath + "createEllipseArc.gif");
+				m_ellipseArc = loadCursorFromFile(imagePath + "createEllipseArc.gif");
 			}
 			return m_ellipseArc;
 
@@ -874,7 +874,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateArc3P() {
 			if (m_arc3P == null) {
-				m_arc3P = setCursorFromFile(imagePath + "createArc3p.gif");
+				m_arc3P = loadCursorFromFile(imagePath + "createArc3p.gif");
 			}
 			return m_arc3P;
 
@@ -898,7 +898,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateCurve() {
 			if (m_curve == null) {
-				m_curve = setCursorFromFile(imagePath + "createCurve.gif");
+				m_curve = loadCursorFromFile(imagePath + "createCurve.gif");
 			}
 			return m_curve;
 
@@ -922,7 +922,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateRectangle() {
 			if (m_rectangle == null) {
-				m_rectangle = setCursorFromFile(imagePath + "createRectangle.gif");
+				m_rectangle = loadCursorFromFile(imagePath + "createRectangle.gif");
 			}
 			return m_rectangle;
 
@@ -946,7 +946,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateRoundRectangle() {
 			if (m_roundRectangle == null) {
-				m_roundRectangle = setCursorFromFile(imagePath + "createRoundRectangle.gif");
+				m_roundRectangle = loadCursorFromFile(imagePath + "createRoundRectangle.gif");
 			}
 			return m_roundRectangle;
 
@@ -970,7 +970,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateCircle() {
 			if (m_circle == null) {
-				m_circle = setCursorFromFile(imagePath + "createCircle.gif");
+				m_circle = loadCursorFromFile(imagePath + "createCircle.gif");
 			}
 			return m_circle;
 
@@ -994,7 +994,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateCircle2P() {
 			if (m_circle2P == null) {
-				m_circle2P = setCursorFromFile(imagePath + "createCircle2p.gif");
+				m_circle2P = loadCursorFromFile(imagePath + "createCircle2p.gif");
 			}
 			return m_circle2P;
 
@@ -1018,7 +1018,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateCircle3P() {
 			if (m_circle3P == null) {
-				m_circle3P = setCursorFromFile(imagePath + "createCircle3p.gif");
+				m_circle3P = loadCursorFromFile(imagePath + "createCircle3p.gif");
 			}
 			return m_circle3P;
 
@@ -1042,7 +1042,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateEllipse() {
 			if (m_ellipse == null) {
-				m_ellipse = setCursorFromFile(imagePath + "createEllipse.gif");
+				m_ellipse = loadCursorFromFile(imagePath + "createEllipse.gif");
 			}
 			return m_ellipse;
 
@@ -1066,7 +1066,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateObliqueEllipse() {
 			if (m_obliqueEllipse == null) {
-				m_obliqueEllipse = setCursorFromFile(imagePath + "createObliqueEllipse.gif");
+				m_obliqueEllipse = loadCursorFromFile(imagePath + "createObliqueEllipse.gif");
 			}
 			return m_obliqueEllipse;
 
@@ -1090,7 +1090,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreatePolygon() {
 			if (m_polygon == null) {
-				m_polygon = setCursorFromFile(imagePath + "createPolygon.gif");
+				m_polygon = loadCursorFromFile(imagePath + "createPolygon.gif");
 			}
 			return m_polygon;
 
@@ -1114,7 +1114,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateText() {
 			if (m_text == null) {
-				m_text = setCursorFromFile(imagePath + "createText.gif");
+				m_text = loadCursorFromFile(imagePath + "createText.gif");
 			}
 			return m_text;
 
@@ -1138,7 +1138,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateAlongLineText() {
 			if (m_alongLineText == null) {
-				m_alongLineText = setCursorFromFile(imagePath + "createAlongLineText.gif");
+				m_alongLineText = loadCursorFromFile(imagePath + "createAlongLineText.gif");
 			}
 			return m_alongLineText;
 
@@ -1162,7 +1162,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateParallel() {
 			if (m_parallel == null) {
-				m_parallel = setCursorFromFile(imagePath + "createparallel.gif");
+				m_parallel = loadCursorFromFile(imagePath + "createparallel.gif");
 			}
 			return m_parallel;
 
@@ -1186,7 +1186,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreatePie() {
 			if (m_pie == null) {
-				m_pie = setCursorFromFile(imagePath + "createPie.gif");
+				m_pie = loadCursorFromFile(imagePath + "createPie.gif");
 			}
 			return m_pie;
 
@@ -1210,7 +1210,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateParallelogram() {
 			if (m_parallelogram == null) {
-				m_parallelogram = setCursorFromFile(imagePath + "createParallelogram.gif");
+				m_parallelogram = loadCursorFromFile(imagePath + "createParallelogram.gif");
 			}
 			return m_parallelogram;
 
@@ -1234,7 +1234,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCross() {
 			if (m_cross == null) {
-				m_cross = setCursorFromFile(imagePath + "cross.gif");
+				m_cross = loadCursorFromFile(imagePath + "cross.gif");
 			}
 			return m_cross;
 
@@ -1258,7 +1258,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getRotation() {
 			if (m_rotation == null) {
-				m_rotation = setCursorFromFile(imagePath + "rotation.gif");
+				m_rotation = loadCursorFromFile(imagePath + "rotation.gif");
 			}
 			return m_rotation;
 
@@ -1282,7 +1282,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getBeam() {
 			if (m_beam == null) {
-				m_beam = setCursorFromFile(imagePath + "beam.gif");
+				m_beam = loadCursorFromFile(imagePath + "beam.gif");
 			}
 			return m_beam;
 
@@ -1306,7 +1306,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMove() {
 			if (m_move == null) {
-				m_move = setCursorFromFile(imagePath + "move.gif", 0, 0);
+				m_move = loadCursorFromFile(imagePath + "move.gif", 0, 0);
 			}
 			return m_move;
 
@@ -1330,7 +1330,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getNorthSouth() {
 			if (m_northSouth == null) {
-				m_northSouth = setCursorFromFile(imagePath + "northSouth.gif");
+				m_northSouth = loadCursorFromFile(imagePath + "northSouth.gif");
 			}
 			return m_northSouth;
 
@@ -1354,7 +1354,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelectLine() {
 			if (m_selectLine == null) {
-				m_selectLine = setCursorFromFile(imagePath + "selectLine.gif", 0, 0);
+				m_selectLine = loadCursorFromFile(imagePath + "selectLine.gif", 0, 0);
 			}
 			return m_selectLine;
 
@@ -1378,7 +1378,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getWestEast() {
 			if (m_westEast == null) {
-				m_westEast = setCursorFromFile(imagePath + "weateast.gif");
+				m_westEast = loadCursorFromFile(imagePath + "weateast.gif");
 			}
 			return m_westEast;
 
@@ -1402,7 +1402,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getNortheastSouthwest() {
 			if (m_northeastSouthwest == null) {
-				m_northeastSouthwest = setCursorFromFile(imagePath + "northeastSouthwest.gif");
+				m_northeastSouthwest = loadCursorFromFile(imagePath + "northeastSouthwest.gif");
 			}
 			return m_northeastSouthwest;
 
@@ -1426,7 +1426,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getNorthwestSoutheast() {
 			if (m_northwestSoutheast == null) {
-				m_northwestSoutheast = setCursorFromFile(imagePath + "northwestSoutheast.gif");
+				m_northwestSoutheast = loadCursorFromFile(imagePath + "northwestSoutheast.gif");
 			}
 			return m_northwestSoutheast;
 
@@ -1450,7 +1450,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSnapPoint() {
 			if (m_snapPoint == null) {
-				m_snapPoint = setCursorFromFile(imagePath + "snapPoint.gif");
+				m_snapPoint = loadCursorFromFile(imagePath + "snapPoint.gif");
 			}
 			return m_snapPoint;
 
@@ -1474,7 +1474,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSnapVertex() {
 			if (m_snapVertex == null) {
-				m_snapVertex = setCursorFromFile(imagePath + "snapVertex.gif");
+				m_snapVertex = loadCursorFromFile(imagePath + "snapVertex.gif");
 			}
 			return m_snapVertex;
 
@@ -1498,7 +1498,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSnapMidpoint() {
 			if (m_snapMidpoint == null) {
-				m_snapMidpoint = setCursorFromFile(imagePath + "snapMidpoint.gif");
+				m_snapMidpoint = loadCursorFromFile(imagePath + "snapMidpoint.gif");
 			}
 			return m_snapMidpoint;
 
@@ -1522,7 +1522,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSnapLine() {
 			if (m_snapLine == null) {
-				m_snapLine = setCursorFromFile(imagePath + "snapLine.gif");
+				m_snapLine = loadCursorFromFile(imagePath + "snapLine.gif");
 			}
 			return m_snapLine;
 
@@ -1546,7 +1546,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSnapVertical() {
 			if (m_snapVertical == null) {
-				m_snapVertical = setCursorFromFile(imagePath + "snapVertical.gif");
+				m_snapVertical = loadCursorFromFile(imagePath + "snapVertical.gif");
 			}
 			return m_snapVertical;
 
@@ -1570,7 +1570,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSnapParallel() {
 			if (m_snapParallel == null) {
-				m_snapParallel = setCursorFromFile(imagePath + "snapParallel.gif");
+				m_snapParallel = loadCursorFromFile(imagePath + "snapParallel.gif");
 			}
 			return m_snapParallel;
 
@@ -1594,7 +1594,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getMoveRotationBase() {
 			if (m_moveRotationBase == null) {
-				m_moveRotationBase = setCursorFromFile(imagePath + "moveRotationBase.gif");
+				m_moveRotationBase = loadCursorFromFile(imagePath + "moveRotationBase.gif");
 			}
 			return m_moveRotationBase;
 
@@ -1618,7 +1618,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelectRectangle() {
 			if (m_rectangleSelect == null) {
-				m_rectangleSelect = setCursorFromFile(imagePath + "selectRect.gif", 0, 0);
+				m_rectangleSelect = loadCursorFromFile(imagePath + "selectRect.gif", 0, 0);
 			}
 			return m_rectangleSelect;
 
@@ -1642,7 +1642,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateNorthArrow() {
 			if (m_createNorthArrow == null) {
-				m_createNorthArrow = setCursorFromFile(imagePath + "createNorthArrow.gif");
+				m_createNorthArrow = loadCursorFromFile(imagePath + "createNorthArrow.gif");
 			}
 			return m_createNorthArrow;
 
@@ -1666,7 +1666,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateMapScale() {
 			if (m_createMapScale == null) {
-				m_createMapScale = setCursorFromFile(imagePath + "createMapScale.gif");
+				m_createMapScale = loadCursorFromFile(imagePath + "createMapScale.gif");
 			}
 			return m_createMapScale;
 
@@ -1692,7 +1692,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			if (m_createGeoLegend == null) {
 				// The legend cursor is created from the rectangle image unless setCreateGeoLegend
 				// replaces it.
-				m_createGeoLegend = setCursorFromFile(imagePath + "createRectangle.gif");
+				m_createGeoLegend = loadCursorFromFile(imagePath + "createRectangle.gif");
 			}
 			return m_createGeoLegend;
 
@@ -1716,7 +1716,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelectVerticalRulerLine() {
 			if (m_selectVerticalRulerLine == null) {
-				m_selectVerticalRulerLine = setCursorFromFile(imagePath + "selectverticalrulerline.gif");
+				m_selectVerticalRulerLine = loadCursorFromFile(imagePath + "selectverticalrulerline.gif");
 			}
 			return m_selectVerticalRulerLine;
 
@@ -1740,7 +1740,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getSelectHorizontalRulerLine() {
 			if (m_selectHorizontalRulerLine == null) {
-				m_selectHorizontalRulerLine = setCursorFromFile(imagePath + "selecthorizontalrulerline.gif");
+				m_selectHorizontalRulerLine = loadCursorFromFile(imagePath + "selecthorizontalrulerline.gif");
 			}
 			return m_selectHorizontalRulerLine;
 
@@ -1764,7 +1764,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateBSpline() {
 			if (m_createBSpline == null) {
-				m_createBSpline = setCursorFromFile(imagePath + "createBSpline.gif");
+				m_createBSpline = loadCursorFromFile(imagePath + "createBSpline.gif");
 			}
 			return m_createBSpline;
 		}
@@ -1788,7 +1788,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 */
 		public static Cursor getCreateFreePolyline() {
 			if (m_createFreePolyline == null) {
-				m_createFreePolyline = setCursorFromFile(imagePath + "createFreePolyline.gif");
+				m_createFreePolyline = loadCursorFromFile(imagePath + "createFreePolyline.gif");
 			}
 			return m_createFreePolyline;
 		}
@@ -1808,7 +1808,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 
 		public static Cursor getCreateCardinal() {
 			if (m_createCardinal == null) {
-				m_createCardinal = setCursorFromFile(imagePath + "createCardinal.gif");
+				m_createCardinal = loadCursorFromFile(imagePath + "createCardinal.gif");
 			}
 			return m_createCardinal;
 		}
@@ -2814,7 +2814,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 
 	/**
 	 * The first component listener is detached during super.resize so it does not also handle this
-	 * resize. In the shown code that listener is the adapter added by initialize.
+	 * resize. In this class that listener is the adapter added by initialize().
 	 * this_componentResized is then called once directly, even when the size did not change.
 	 * Component listeners registered later are not detached.
 	 */
@@ -3313,11 +3313,11 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		}
 
 		int nChar = getKey(e);
-		int nFlag = 0;
+		int refreshFlag = 0;
 		// getKey passes these three keys through unchanged. Ctrl+Z, Ctrl+Y or F6 trigger a native
 		// refresh after the key has been handled.
 		if ((e.isControlDown() && ((nChar == KeyEvent.VK_Z) || nChar == KeyEvent.VK_Y)) || nChar == KeyEvent.VK_F6) {
-			nFlag = 1;
+			refreshFlag = 1;
 		}
 		int nRepeatCnt = 1;
 
@@ -3329,7 +3329,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				this.setCursor();
 			}
 		}
-		if (nFlag != 0 && m_handle != 0) {
+		if (refreshFlag != 0 && m_handle != 0) {
 			MapLayoutControlNative.jni_Refresh(m_handle);
 		}
 		this.setCursor();
@@ -3340,8 +3340,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	}
 
 	/**
-	 * Only these keys are given different native codes. Every other key passes its Java key code
-	 * unchanged, which for letters and digits equals the uppercase character code.
+	 * These keys are given their native codes, of which only Delete's differs from the Java key
+	 * code. Every other key passes its Java key code unchanged, which for letters and digits equals
+	 * the uppercase character code.
 	 */
 	int getKey(KeyEvent e) {
 		int key = 0;
@@ -4583,9 +4584,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 						geoHandleCount = geoHandleCount + subGeoHandleCount[i];
 						if ((handels[0] - 10) < geoHandleCount) {
 							subGeoIndex = i;
-							int n = geoHandleCount - subGeoHandleCount[i];
+							int subGeoStart = geoHandleCount - subGeoHandleCount[i];
 							for (int j = 0; j < geoHandles.length; j++) {
-								geoHandles[j] = handels[j] - 10 - n;
+								geoHandles[j] = handels[j] - 10 - subGeoStart;
 							}
 							break;
 						}
