@@ -14,7 +14,7 @@ class InternalEnum extends com.torrerio.data.Enum {
 	}
 
 	@SuppressWarnings("rawtypes")
-	public static com.torrerio.data.Enum parseUGCValue(Class type, int value) {
-		return internalParseUGCValue(type, value);
+	public static com.torrerio.data.Enum parseUGCValue(Class type, int ugcValue) {
+		return internalParseUGCValue(type, ugcValue);
 	}
 }

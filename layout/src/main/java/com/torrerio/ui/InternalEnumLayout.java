@@ -4,8 +4,8 @@ import com.torrerio.data.Enum;
 
 class InternalEnumLayout extends Enum {
 
-	protected InternalEnumLayout(int intValue, int intUGCValue) {
-		super(intValue, intUGCValue);
+	protected InternalEnumLayout(int value, int ugcValue) {
+		super(value, ugcValue);
 	}
 
 	/**
@@ -17,7 +17,7 @@ class InternalEnumLayout extends Enum {
 	}
 
 	public static Enum parseUGCValue(@SuppressWarnings("rawtypes") Class type,
-			int value) {
-		return Enum.internalParseUGCValue(type, value);
+			int ugcValue) {
+		return Enum.internalParseUGCValue(type, ugcValue);
 	}
 }
