@@ -733,8 +733,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 
 		// The native integer is mapped back to its MapColorMode constant.
-		int enumIndex = MapNative.jni_GetColorMode(getHandle());
-		return (MapColorMode) InternalEnum.parseUGCValue(MapColorMode.class, enumIndex);
+		int colorMode = MapNative.jni_GetColorMode(getHandle());
+		return (MapColorMode) InternalEnum.parseUGCValue(MapColorMode.class, colorMode);
 	}
 
 	/**
@@ -1573,9 +1573,9 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			m_lock.lock();
 
 			// 保存旧地图的XML，更换工作空间后重新加载
-			String oldMap = "";
+			String oldMapXml = "";
 			// XML is saved only when a workspace was already attached. On the first attachment
-			// oldMap stays "", so nothing is reloaded afterwards.
+			// oldMapXml stays "", so nothing is reloaded afterwards.
 			if (m_workspace != null) {
 				// A disposed old workspace stops the switch before close(), so the map keeps its
 				// current content.
@@ -1583,7 +1583,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 					String message = InternalResource.loadString("setWorkspace()", "Map_DontDisposeOldWorkspace", "mapping_resources");
 					throw new IllegalStateException(message);
 				}
-				oldMap = toXML();
+				oldMapXml = toXML();
 			}
 			long handle = workspace == null ? 0L : com.torrerio.data.InternalHandle.getHandle(workspace);
 			// This check runs before close(), so a disposed new workspace throws with the map
@@ -1602,8 +1602,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 				MapNative.jni_SetWorkspace(getHandle(), handle);
 				m_workspace = workspace;
 			}
-			if (m_workspace != null && !oldMap.trim().equals("")) {
-				fromXML(oldMap);
+			if (m_workspace != null && !oldMapXml.trim().equals("")) {
+				fromXML(oldMapXml);
 			}
 		} finally {
 			m_lock.unlock();
@@ -1964,8 +1964,8 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			String msg = InternalResource.loadString("fileName", "Global_StringIsNullOrEmpty", "mapping_resources");
 			throw new IllegalArgumentException(msg);
 		}
-		// Only PDF output checks for a positive size. The EMF and bitmap paths pass the size
-		// unchecked.
+		// Unlike EMF and bitmap output, PDF output checks for a positive size. The EMF and bitmap
+		// paths pass the size unchecked.
 		if (this.m_imageSize.getWidth() <= 0) {
 			String msg = InternalResource.loadString("imageWidth", "Map_ImageWidthShouldBePositive", "mapping_resources");
 			throw new IllegalArgumentException(msg);
@@ -3989,16 +3989,16 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		}
 	}
 
-	static void steppedCallBack(final Map map, int percent, long timeRemaining, String title, String description, long cancel) {
+	static void steppedCallBack(final Map map, int percent, long timeRemaining, String title, String description, long cancelHandle) {
 		if (map != null) {
 			// The sender name is a static field shared by every Map instance. It is set to the
 			// same value on every stepped callback, whichever operation reported progress.
 			m_senderMethodName = "outputMapToDatasetImage";			
-			boolean isCancel=InternalToolkitMapping.getHandleBooleanValue(cancel);
+			boolean isCancel=InternalToolkitMapping.getHandleBooleanValue(cancelHandle);
 			SteppedEvent event = new SteppedEvent(map, percent, timeRemaining, title, description, m_senderMethodName, isCancel);
 			map.fireStepped(event);
 
-			InternalToolkitMapping.setHandleBooleanValue(cancel, event.getCancel());
+			InternalToolkitMapping.setHandleBooleanValue(cancelHandle, event.getCancel());
 			com.torrerio.data.InternalHandleDisposable.makeSureNativeObjectLive(map);
 		}
 	}
