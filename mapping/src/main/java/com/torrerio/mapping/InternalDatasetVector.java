@@ -8,8 +8,7 @@ class InternalDatasetVector extends DatasetVector {
     }
     
     /**
-     * Forwards to DatasetVector.createInstance. Callers in this package use this exact method
-     * name.
+     * Forwards to DatasetVector.createInstance.
      */
     public static DatasetVector createInstanc(long jDataset,Datasource datasource)
     {

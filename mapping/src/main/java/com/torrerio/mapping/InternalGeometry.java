@@ -19,12 +19,11 @@ abstract class InternalGeometry extends Geometry {
 	
 	public final static Geometry createInstance2(long jGeometry, Workspace workspace)
 	{
-		// Qualified through InternalGeometry, but the call resolves to the inherited static.
-		return InternalGeometry.internalCreateInstance2(jGeometry, workspace);
+		return Geometry.internalCreateInstance2(jGeometry, workspace);
 	}
 	
 	public static int[] getSpatialData2(long handle){
-    	return InternalGeometry.internalGetSpatialData(handle);
+    	return Geometry.internalGetSpatialData(handle);
     }
 	
 	public static void clearHandle(Geometry geometry){

@@ -43,9 +43,9 @@ public class LayerLasGroup extends LayerGroup {
 		// Zero handles are skipped, so the list can hold fewer than count layers.
 		int count = LayerLasGroupNative.jni_GetCount(getHandle());
 		for (int i = 0; i < count; i++) {
-			long handle = LayerGroupNative.jni_GetItemByIndex(getHandle(), i);
-			if (handle != 0) {
-				Layer layer = new Layer(handle, m_layers, m_map);
+			long itemHandle = LayerGroupNative.jni_GetItemByIndex(getHandle(), i);
+			if (itemHandle != 0) {
+				Layer layer = new Layer(itemHandle, m_layers, m_map);
 				Dataset dt = layer.getDataset();
 				// 表名以 "_F" 结尾的数据集对应足迹图层
 				if (dt != null && dt.getTableName().endsWith("_F")) {

@@ -53,7 +53,7 @@ class LayerRegionalAggregationNative {
 
 	public static native long jni_GetLabelStyle(long handle);
 
-	public static native void jni_SetLabelStyle(long handle, long style);	
+	public static native void jni_SetLabelStyle(long handle, long styleHandle);	
 	
 	
 	/**

@@ -129,11 +129,11 @@ public class ThemeGridUnique extends Theme {
 	 */
 	public java.awt.Color getDefaultColor() {
 		if (getHandle() == 0) {
-			String s = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"getDefaultColor()",
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(s);
+			throw new IllegalStateException(message);
 		}
 		int rgb = ThemeGridUniqueNative.jni_GetDefaultColor(getHandle());
 
@@ -147,11 +147,11 @@ public class ThemeGridUnique extends Theme {
 	 **/
 	public void setDefaultColor(java.awt.Color color) {
 		if (getHandle() == 0) {
-			String s = InternalResource.loadString(
+			String message = InternalResource.loadString(
 					"setDefaultColor(Color color)",
 					"Handle_ObjectHasBeenDisposed",
 					"mapping_resources");
-			throw new IllegalStateException(s);
+			throw new IllegalStateException(message);
 		}
 		if (color == null) {
 			String message = InternalResource.loadString( "color",
@@ -184,10 +184,10 @@ public class ThemeGridUnique extends Theme {
 		// A unique value already present is rejected. Duplicates raise IllegalArgumentException
 		// rather than returning -1.
 		if (ThemeGridUniqueNative.jni_IsExist(this.getHandle(), item.getUnique())) {
-			String s = InternalResource.loadString("item.getUnique()",
+			String message = InternalResource.loadString("item.getUnique()",
 					"ThemeGridUnique_TheUniqueIsExist",
 					"mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 		m_lock.lock();
 		// The native call reads its values from a copy of the caller's item.
@@ -235,10 +235,10 @@ public class ThemeGridUnique extends Theme {
 			throw new IllegalArgumentException(message);
 		}
 		if (ThemeGridUniqueNative.jni_IsExist(this.getHandle(), item.getUnique())) {
-			String s = InternalResource.loadString("item.getUnique()",
+			String message = InternalResource.loadString("item.getUnique()",
 					"ThemeGridUnique_TheUniqueIsExist",
 					"mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 		try {
 			m_lock.lock();
@@ -507,8 +507,8 @@ public class ThemeGridUnique extends Theme {
 	 */		
 	public void setSpecialValueTransparent(boolean bSpecialValueTransparent){
 		if(getHandle()==0){
-			String s=InternalResource.loadString("setSpecialValueTransparent()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-			throw new IllegalStateException(s);		
+			String message=InternalResource.loadString("setSpecialValueTransparent()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+			throw new IllegalStateException(message);		
 		}		
 		// With a layer attached, the value goes only to the layer and the field is not updated. If
 		// the layer handle is 0, the value is dropped.
@@ -530,8 +530,8 @@ public class ThemeGridUnique extends Theme {
 	 */
 	public boolean isSpecialValueTransparent() {
 	    if(getHandle()==0){
-	    	String s=InternalResource.loadString("isSpecialValueTransparent()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-	    	throw new IllegalStateException(s);		
+	    	String message=InternalResource.loadString("isSpecialValueTransparent()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+	    	throw new IllegalStateException(message);		
 	    }		
 	    // This returns false when a layer is attached but its handle is 0.
 	    boolean result=false;
@@ -574,8 +574,8 @@ public class ThemeGridUnique extends Theme {
 	 */
 	public void setThemeSpecialValue(double specialValue){		
 	    if(getHandle()==0){
-	    	String s=InternalResource.loadString("setThemeSpecialValue()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-	    	throw new IllegalStateException(s);		
+	    	String message=InternalResource.loadString("setThemeSpecialValue()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+	    	throw new IllegalStateException(message);		
 	    }		
 		// Same routing as setSpecialValueTransparent: layer first, field only when no layer is
 		// attached.
@@ -595,8 +595,8 @@ public class ThemeGridUnique extends Theme {
 	 */
 	public double getThemeSpecialValue() {
 	    if(getHandle()==0){
-	    	String s=InternalResource.loadString("getThemeSpecialValue()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
-	    	throw new IllegalStateException(s);		
+	    	String message=InternalResource.loadString("getThemeSpecialValue()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
+	    	throw new IllegalStateException(message);		
 	    }		
 	    // This returns 0 when a layer is attached but its handle is 0.
 	    double result=0;
@@ -620,11 +620,11 @@ public class ThemeGridUnique extends Theme {
 	 */
     public void setSpecialValueColor(java.awt.Color value) {
         if (getHandle() == 0) {
-            String s = InternalResource.loadString(
+            String message = InternalResource.loadString(
                     "setSpecialValueColor(Color value)",
                     "Handle_ObjectHasBeenDisposed",
                     "mapping_resources");
-            throw new IllegalStateException(s);
+            throw new IllegalStateException(message);
         }
         // value must not be null, since getRGB is called on it.
         if (m_layer != null) {
@@ -646,19 +646,19 @@ public class ThemeGridUnique extends Theme {
 	 */
     public java.awt.Color getSpecialValueColor() {
         if (getHandle() == 0) {
-            String s = InternalResource.loadString(
+            String message = InternalResource.loadString(
                     "getSpecialValueColor()",
                     "Handle_ObjectHasBeenDisposed",
                     "mapping_resources");
-            throw new IllegalStateException(s);
+            throw new IllegalStateException(message);
         }
         if (m_layer != null) {
             long layerHandle = InternalHandle.getHandle(m_layer);
             if (layerHandle != 0) {
                 // The layer's color takes precedence. The cached value is used when there is no
                 // layer or the layer handle is 0.
-                int color = LayerNative.jni_GetGridSpecialValueColor(layerHandle);
-                return new java.awt.Color(color, true);
+                int argb = LayerNative.jni_GetGridSpecialValueColor(layerHandle);
+                return new java.awt.Color(argb, true);
             }
         }
         return m_specialValueColor;

@@ -29,7 +29,7 @@ class ThemeGridUniqueNative {
 	 */
 	public static native long jni_MakeDefault(long dataset, int type);
 	public static native int jni_IndexOf(long handle, double uniqueValue);
-	public static native boolean jni_IsExist(long handle, double unique);	
+	public static native boolean jni_IsExist(long handle, double uniqueValue);	
 	public static native void jni_ReverseColor(long handle);
 	public static native long jni_Clone(long handle);
 	

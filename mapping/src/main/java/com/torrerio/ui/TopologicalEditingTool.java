@@ -57,10 +57,10 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 		// The accepted range is greater than 0 up to 100000 inclusive. For example, 100000 passes,
 		// while 0, -1 and 100000.5 are rejected.
 		if (tolerance <= 0 || tolerance > 100000) {
-			String s = InternalMappingResource.loadString("tolerance",
+			String message = InternalMappingResource.loadString("tolerance",
 					"MapControl_IllegalTopologyTolerance",
 					"ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		// The native value is set before the field, so if the native call throws, the cached field
@@ -94,9 +94,9 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 		// A null style and a style whose handle is zero are both rejected with the same
 		// argument-null message.
 		if (style == null || InternalHandleMapping.getHandle(style) == 0) {
-			String s = InternalMappingResource.loadString("style",
+			String message = InternalMappingResource.loadString("style",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		long styleHandle = InternalHandleMapping.getHandle(style);
@@ -129,9 +129,9 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 		checkHandle(handle, "setTopologyElementSelectedStyle(GeoStyle style)");
 		// Same checks and order as setTopologyElementStyle.
 		if (style == null || InternalHandleMapping.getHandle(style) == 0) {
-			String s = InternalMappingResource.loadString("style",
+			String message = InternalMappingResource.loadString("style",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		long styleHandle = InternalHandleMapping.getHandle(style);
@@ -175,9 +175,9 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 
 		// Same checks and order as setTopologyElementStyle.
 		if (style == null || InternalHandleMapping.getHandle(style) == 0) {
-			String s = InternalMappingResource.loadString("style",
+			String message = InternalMappingResource.loadString("style",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		long styleHandle = InternalHandleMapping.getHandle(style);
@@ -220,9 +220,9 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 
 		// Same checks and order as setTopologyElementStyle.
 		if (style == null || InternalHandleMapping.getHandle(style) == 0) {
-			String s = InternalMappingResource.loadString("style",
+			String message = InternalMappingResource.loadString("style",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		long styleHandle = InternalHandleMapping.getHandle(style);
@@ -257,9 +257,9 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 				"getTopologyElementRelatedGeometries(String topologyElementID)");
 		// An empty ID is rejected the same way as null.
 		if (topologyElementID == null || topologyElementID.isEmpty()) {
-			String s = InternalMappingResource.loadString("topologyElementID",
+			String message = InternalMappingResource.loadString("topologyElementID",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		// The result is never null; it is empty when the native map is null or has no entries.
@@ -301,17 +301,17 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 						handle,
 						"getRelatedGeometryEditable(String topologyElementID, String datasetName, int geometryID)");
 		if (topologyElementID == null || topologyElementID.isEmpty()) {
-			String s = InternalMappingResource.loadString("topologyElementID",
+			String message = InternalMappingResource.loadString("topologyElementID",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		// An empty dataset name is rejected the same way as null. The geometry ID is passed on
 		// without a check.
 		if (datasetName == null || datasetName.isEmpty()) {
-			String s = InternalMappingResource.loadString("datasetName",
+			String message = InternalMappingResource.loadString("datasetName",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 
 		return MapControlNative
@@ -338,21 +338,21 @@ public class TopologicalEditingTool extends InternalHandleDisposable {
 						"setRelatedGeometryEditable(String topologyElementID, String datasetName, int geometryID)");
 
 		if (topologyElementID == null || topologyElementID.isEmpty()) {
-			String s = InternalMappingResource.loadString("topologyElementID",
+			String message = InternalMappingResource.loadString("topologyElementID",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 		if (datasetName == null || datasetName.isEmpty()) {
-			String s = InternalMappingResource.loadString("datasetName",
+			String message = InternalMappingResource.loadString("datasetName",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 		// Zero and negative IDs are rejected, and they are reported with the argument-null
 		// message.
 		if (geometryID <= 0) {
-			String s = InternalMappingResource.loadString("geometryID",
+			String message = InternalMappingResource.loadString("geometryID",
 					"Global_ArgumentNull", "ui_mapping_resources");
-			throw new IllegalArgumentException(s);
+			throw new IllegalArgumentException(message);
 		}
 		MapControlNative.jni_SetTopologyElementRelatedGeometryEditable(handle,
 				topologyElementID, datasetName, geometryID, editable);
