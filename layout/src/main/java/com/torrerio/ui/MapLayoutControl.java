@@ -2798,9 +2798,8 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		long bufferCptr = InternalHandleMapping.getHandle(this.m_bufferImage);
 		int[] idata = new int[4];
 		MapLayoutControlNative.jni_GetPreferredSize(m_handle, idata, bufferCptr);
-		// The native array order differs from the argument order. Rectangle2D is built in this
-		// file as (left, bottom, right, top), so idata[0], [3], [2] and [1] are read as left,
-		// bottom, right and top.
+		// The native array order differs from the argument order. Rectangle2D takes (left, bottom,
+		// right, top), so idata[0], [3], [2] and [1] are read as left, bottom, right and top.
 		return new Rectangle2D(idata[0], idata[3], idata[2], idata[1]);
 	}
 
