@@ -1964,8 +1964,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			String msg = InternalResource.loadString("fileName", "Global_StringIsNullOrEmpty", "mapping_resources");
 			throw new IllegalArgumentException(msg);
 		}
-		// Unlike EMF and bitmap output, PDF output checks for a positive size. The EMF and bitmap
-		// paths pass the size unchecked.
+		// PDF output checks for a positive size. The EMF and bitmap paths pass the size unchecked.
 		if (this.m_imageSize.getWidth() <= 0) {
 			String msg = InternalResource.loadString("imageWidth", "Map_ImageWidthShouldBePositive", "mapping_resources");
 			throw new IllegalArgumentException(msg);
