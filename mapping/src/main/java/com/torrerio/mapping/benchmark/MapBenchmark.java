@@ -68,7 +68,8 @@ public class MapBenchmark {
 			if (args[0].endsWith(".config") || args.length == 9) {
 				Properties prop = new Properties();
 				if (args.length == 9) {
-					// A child of a process run gets its settings as the arguments runProcess builds.
+					// A child of a process run gets its settings as the arguments that the process
+					// mode below builds.
 					String[] keys = { "workspacePath", "timesPerThread", "threadArgs", "tileSize", "mapName", "format", "boundsArgs", "runner", "mode" };
 					for (int i = 0; i < keys.length; i++) {
 						prop.setProperty(keys[i], args[i]);
