@@ -55,9 +55,9 @@ public class GridSetting {
 	/**
 	 * The layout handle is stored as given and is not checked again before native calls.
 	 */
-	protected GridSetting(long mapLayoutHanlde) {
+	protected GridSetting(long mapLayoutHandle) {
 		this();
-		m_mapLayout = mapLayoutHanlde;
+		m_mapLayout = mapLayoutHandle;
 	}
 
 	/**

@@ -20,9 +20,9 @@ public class LayerEPS extends Layer {
 	/**
 	 * 克隆LayerEps参数【预留】
 	 * 
-	 * @param tagetLayer
+	 * @param targetLayer
 	 */
-	public void cloneLayerEpsParameter(LayerEPS tagetLayer) {
+	public void cloneLayerEpsParameter(LayerEPS targetLayer) {
 		// Every accessor in this class checks the handle first: zero means the native object was
 		// disposed, and the call fails with IllegalStateException before reaching native code.
 		if (getHandle() == 0) {
@@ -30,9 +30,9 @@ public class LayerEPS extends Layer {
 					"mapping_resources");
 			throw new IllegalStateException(message);
 		}
-		// Only this layer's handle is checked; tagetLayer must be non-null, or getHandle() on it
+		// Only this layer's handle is checked; targetLayer must be non-null, or getHandle() on it
 		// throws NullPointerException.
-		LayerEPSNative.jni_CloneUGLayerEpsParameter(getHandle(), tagetLayer.getHandle());
+		LayerEPSNative.jni_CloneUGLayerEpsParameter(getHandle(), targetLayer.getHandle());
 	}
 
 	/**

@@ -224,11 +224,11 @@ public class LayerExtensionBase extends Layer implements IDisposable{
 	/**
 	 *  @param graphicsHandle
 	 */
-	static void layerDrawCallBack( LayerExtensionBase layer, long graphicsHandle, long disPlayBufferHandle ){
+	static void layerDrawCallBack( LayerExtensionBase layer, long graphicsHandle, long displayBufferHandle ){
 		// The painter wraps native buffer and graphics. The image is copied back before the
 		// graphics are released; if OnDraw throws, nothing is copied, but the graphics are still
 		// released.
-		MapPainter painter = new MapPainter(disPlayBufferHandle, graphicsHandle );
+		MapPainter painter = new MapPainter(displayBufferHandle, graphicsHandle );
 		try {
 			layer.OnDraw(painter);
 			painter.copyBufferImageToUGC(); 
@@ -408,8 +408,8 @@ public class LayerExtensionBase extends Layer implements IDisposable{
 		}
 	}
 	
-	static void highLightCallBack(LayerExtensionBase layer, long graphicsHandle, long disPlayBufferHandle){
-		MapPainter painter = new MapPainter(disPlayBufferHandle, graphicsHandle );
+	static void highLightCallBack(LayerExtensionBase layer, long graphicsHandle, long displayBufferHandle){
+		MapPainter painter = new MapPainter(displayBufferHandle, graphicsHandle );
 		// The boolean result is ignored; the same copy-then-release order applies as in drawing.
 		layer.highLight(painter);
 		painter.copyBufferImageToUGC(); 

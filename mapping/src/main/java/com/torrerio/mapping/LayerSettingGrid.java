@@ -162,8 +162,8 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getColorTable()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
@@ -171,7 +171,7 @@ public class LayerSettingGrid extends LayerSetting {
 			// Wrapped once and then cached. If the layer returns handle 0, null is returned and
 			// the next call asks the layer again.
 			if (m_colorTable == null) {
-				long handleColor = LayerNative.jni_GetColorTable( layerHanlde);
+				long handleColor = LayerNative.jni_GetColorTable( layerHandle);
 				if (handleColor != 0) {
 					m_colorTable = InternalColors.createInstance(handleColor, false);
 				}
@@ -243,8 +243,8 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getColorDictionary()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
@@ -252,7 +252,7 @@ public class LayerSettingGrid extends LayerSetting {
 			// Wrapped once and then cached. If the layer returns handle 0, null is returned and
 			// the next call asks the layer again.
 			if (m_clrDict == null) {
-				long handleclr = LayerNative.jni_GetColorDictTable(layerHanlde);
+				long handleclr = LayerNative.jni_GetColorDictTable(layerHandle);
 				if (handleclr != 0) {
 					m_clrDict = InternalColorDict.createInstance(handleclr);
 				}
@@ -291,8 +291,8 @@ public class LayerSettingGrid extends LayerSetting {
 		}
 		// The argument is copied, so later edits to the caller's dictionary reach neither this
 		// setting nor the layer.
-		ColorDictionary clrDirTmp = new ColorDictionary(clrDict);
-		long clrDictTmpHandle = InternalHandle.getHandle(clrDirTmp);
+		ColorDictionary clrDictTmp = new ColorDictionary(clrDict);
+		long clrDictTmpHandle = InternalHandle.getHandle(clrDictTmp);
 
 		if (isOwnerLayer) {
 			LayerNative.jni_GetColorDictTable( handle);// 先取出图层当前的颜色字典
@@ -304,12 +304,12 @@ public class LayerSettingGrid extends LayerSetting {
 				m_clrDict = InternalColorDict.createInstance(clrDictTmpHandle);
 			} else {
 				// 修改了句柄，就应该设置为不可析构
-				InternalHandleDisposable.setIsDisposable(clrDirTmp, false);// 假如这个totemp是可析构的，完成后就会释放句柄分配的内存，
+				InternalHandleDisposable.setIsDisposable(clrDictTmp, false);// 假如这个totemp是可析构的，完成后就会释放句柄分配的内存，
 																			// 照成本来切换了的句柄，结果内存被释放了
 				InternalColorDict.changeHandle(m_clrDict, clrDictTmpHandle);
 			}
 		}
-		InternalHandleDisposable.makeSureNativeObjectLive(clrDirTmp);
+		InternalHandleDisposable.makeSureNativeObjectLive(clrDictTmp);
 	}
 
 	/**
@@ -323,13 +323,13 @@ public class LayerSettingGrid extends LayerSetting {
 			throw new IllegalStateException(info);
 		}
 		if (isOwnerLayer) {
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getSpecialValueColor()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			int argb = LayerNative.jni_GetGridSpecialValueColor(layerHanlde);
+			int argb = LayerNative.jni_GetGridSpecialValueColor(layerHandle);
 			// The native int is read as ARGB, alpha included.
 			return new Color(argb, true);
 		} else {
@@ -350,13 +350,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("setSpecialValueColor(Color value)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_SetGridSpecialValueColor(layerHanlde, value.getRGB());
+			LayerNative.jni_SetGridSpecialValueColor(layerHandle, value.getRGB());
 		}
 		// getRGB keeps alpha and the true flag preserves it, so a translucent colour is stored as
 		// given. A null value fails with NullPointerException. Bound settings also update the
@@ -375,14 +375,14 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getSpecialValue()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
 			// Bound reads also refresh the cached field.
-			m_specialValue = LayerNative.jni_getGridSpecialValue(layerHanlde);
+			m_specialValue = LayerNative.jni_getGridSpecialValue(layerHandle);
 		}
 		return m_specialValue;
 	}
@@ -399,13 +399,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("setSpecialValue(double value)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_setGridSpecialValue(layerHanlde, value);
+			LayerNative.jni_setGridSpecialValue(layerHandle, value);
 		}
 		// is_set stays true from here on; nothing in this package resets it.
 		this.is_set = true;// 只要是这个set了，就认为set过了。至于是不是设值为零啊之类的交由底层处理
@@ -423,13 +423,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getBrightness()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			m_Brightness = LayerNative.jni_GetBrightness(layerHanlde);
+			m_Brightness = LayerNative.jni_GetBrightness(layerHandle);
 		}
 		return m_Brightness;
 	}
@@ -453,13 +453,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("setBrightness(int brightness)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_setBrightness(layerHanlde, brightness);
+			LayerNative.jni_setBrightness(layerHandle, brightness);
 		}
 		m_Brightness = brightness;
 	}
@@ -475,13 +475,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getContrast()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			m_Contrast = LayerNative.jni_GetContrast(layerHanlde);
+			m_Contrast = LayerNative.jni_GetContrast(layerHandle);
 		}
 		return m_Contrast;
 	}
@@ -505,13 +505,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("setContrast(int contrast)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_setContrast(layerHanlde, contrast);
+			LayerNative.jni_setContrast(layerHandle, contrast);
 		}
 		m_Contrast = contrast;
 	}
@@ -526,13 +526,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("getOpaqueRate()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			m_OpaqueRate = LayerNative.jni_GridGetOpaqueRate(layerHanlde);
+			m_OpaqueRate = LayerNative.jni_GridGetOpaqueRate(layerHandle);
 		}
 		return m_OpaqueRate;
 	}
@@ -554,13 +554,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("setOpaqueRate(int opaqueRate)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_SetGridOpaqueRate(layerHanlde, opaqueRate);
+			LayerNative.jni_SetGridOpaqueRate(layerHandle, opaqueRate);
 		}
 		m_OpaqueRate = opaqueRate;
 	}
@@ -575,13 +575,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("isSpecialValueTransparent()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			m_SpecialValueTransparent = LayerNative.jni_GetRasterIsBackTransparent(layerHanlde);
+			m_SpecialValueTransparent = LayerNative.jni_GetRasterIsBackTransparent(layerHandle);
 		}
 		return m_SpecialValueTransparent;
 	}
@@ -601,13 +601,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("setSpecialValueTransparent(boolean specialValueTransparent)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_SetRasterBackTransparent(layerHanlde, specialValueTransparent);
+			LayerNative.jni_SetRasterBackTransparent(layerHandle, specialValueTransparent);
 		}
 		m_SpecialValueTransparent = specialValueTransparent;
 	}
@@ -623,13 +623,13 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString("isColorDictionaryAutoInterpolation()",
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			m_isColorDictionaryAutoInterpolation = LayerNative.jni_IsColorDictionaryAutoInterpolation(layerHanlde);
+			m_isColorDictionaryAutoInterpolation = LayerNative.jni_IsColorDictionaryAutoInterpolation(layerHandle);
 		}
 		return m_isColorDictionaryAutoInterpolation;
 	}
@@ -649,14 +649,14 @@ public class LayerSettingGrid extends LayerSetting {
 						"Global_OwnerHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			long layerHanlde = InternalHandle.getHandle(m_layer);
-			if (layerHanlde == 0) {
+			long layerHandle = InternalHandle.getHandle(m_layer);
+			if (layerHandle == 0) {
 				String info = InternalResource.loadString(
 						"setColorDictionaryAutoInterpolation(boolean specialValueTransparent)",
 						"Handle_ObjectHasBeenDisposed", "mapping_resources");
 				throw new IllegalStateException(info);
 			}
-			LayerNative.jni_SetColorDictionaryAutoInterpolation(layerHanlde, autoInterpolation);
+			LayerNative.jni_SetColorDictionaryAutoInterpolation(layerHandle, autoInterpolation);
 		}
 		m_isColorDictionaryAutoInterpolation = autoInterpolation;
 	}

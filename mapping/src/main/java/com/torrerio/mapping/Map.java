@@ -139,7 +139,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 					.println("args: workspacefile(required) mapname(default:first) width(default:512) height(default:512) outputfile(default:test.png)");
 			return;
 		}
-		String workpsace = args[0];
+		String workspaceFile = args[0];
 		String mapname = "";
 		int width = 512;
 		int height = 512;
@@ -159,7 +159,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			outputfile = args[4];
 		}
 
-		WorkspaceConnectionInfo connectionInfo = new WorkspaceConnectionInfo(workpsace);
+		WorkspaceConnectionInfo connectionInfo = new WorkspaceConnectionInfo(workspaceFile);
 		Workspace workspace = new Workspace();
 
 		if (!workspace.open(connectionInfo)) {
@@ -1508,7 +1508,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			String message = InternalResource.loadString("getLayers()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(message);
 		}
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("getLayers()", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new IllegalStateException(message);
 		}
@@ -1956,7 +1956,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			String msg = InternalResource.loadString("outputMapToPDF(String fileName,boolean isEntire)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
 			throw new IllegalStateException(msg);
 		}
-		if(!isWorkspaceAttatched()){
+		if(!isWorkspaceAttached()){
 			String msg = InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new IllegalStateException(msg);
 		}
@@ -2512,7 +2512,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2597,7 +2597,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2653,7 +2653,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 		
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2705,7 +2705,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 		
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2754,7 +2754,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 		
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2797,7 +2797,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 		
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2848,7 +2848,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 		
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -2921,7 +2921,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new java.lang.IllegalStateException(message);
 		}
 		
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message=InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
 			throw new java.lang.IllegalStateException(message);
 		}
@@ -3081,7 +3081,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
         }
         // The .gif suffix is applied here. The directory check above ran on the path as given.
         String fileNameWithSuffix = getFileNameWithSuffix(filePath, ".gif");
-        if (!isWorkspaceAttatched()) {
+        if (!isWorkspaceAttached()) {
             String message = InternalResource.loadString("", "Map_WorkspaceIsEmpty", "mapping_resources");
             throw new IllegalStateException(message);
         }
@@ -3427,7 +3427,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
             throw new IllegalStateException(message);
         }
 
-        if (!isWorkspaceAttatched()) {
+        if (!isWorkspaceAttached()) {
             String message = InternalResource.loadString("toXML()", "Map_WorkspaceIsEmpty", "mapping_resources");
             throw new IllegalStateException(message);
         }
@@ -3555,7 +3555,7 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
     /**
      * Returns false when no workspace is set or its handle is 0.
      */
-    private boolean isWorkspaceAttatched() {
+    private boolean isWorkspaceAttached() {
         if (m_workspace == null) {
             return false;
         }
@@ -3581,26 +3581,26 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 	{
 		// Checks run in this order: workspace attached, file name non-null and not blank, then
 		// width and height each at least 1. The first failing check throws.
-		String lsErroeMessage="";
-		if(!isWorkspaceAttatched()){
-			lsErroeMessage = InternalResource.loadString("","Map_WorkspaceIsEmpty", "mapping_resources");              
-			throw new IllegalStateException(lsErroeMessage);
+		String message="";
+		if(!isWorkspaceAttached()){
+			message = InternalResource.loadString("","Map_WorkspaceIsEmpty", "mapping_resources");              
+			throw new IllegalStateException(message);
 		}
 		if(fileName==null||fileName.trim().equals(""))
 		{
-			lsErroeMessage = "fileName:"+fileName;
-			lsErroeMessage = InternalResource.loadString(lsErroeMessage,"Global_PathIsNotValid", "mapping_resources");
-			throw new IllegalArgumentException(lsErroeMessage);
+			message = "fileName:"+fileName;
+			message = InternalResource.loadString(message,"Global_PathIsNotValid", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		if(imageWidth<=0)
 		{	
-			lsErroeMessage = InternalResource.loadString("imageWidth","Map_ImageWidthShouldBePositive", "mapping_resources");
-			throw new IllegalArgumentException(lsErroeMessage);
+			message = InternalResource.loadString("imageWidth","Map_ImageWidthShouldBePositive", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 		if(imageHeight<=0)
 		{	
-			lsErroeMessage = InternalResource.loadString("imageHeight","Map_ImageHeightShouldBePositive", "mapping_resources");
-			throw new IllegalArgumentException(lsErroeMessage);
+			message = InternalResource.loadString("imageHeight","Map_ImageHeightShouldBePositive", "mapping_resources");
+			throw new IllegalArgumentException(message);
 		}
 
 		// The draw thread flag is saved and turned off only for the native export, after any

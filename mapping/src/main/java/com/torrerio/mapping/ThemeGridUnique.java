@@ -71,11 +71,11 @@ public class ThemeGridUnique extends Theme {
 	}
 
 	/**
-	 * This wraps an existing native handle, for example from makeDefault. With isDiposable false,
+	 * This wraps an existing native handle, for example from makeDefault. With isDisposable false,
 	 * dispose() throws.
 	 */
-	ThemeGridUnique(long handle, boolean isDiposable) {
-		setHandle(handle, isDiposable);
+	ThemeGridUnique(long handle, boolean isDisposable) {
+		setHandle(handle, isDisposable);
 		this.m_gridUniqueItems = new ArrayList();
 
 		// Wrappers are built from the native count so that the list matches the native items.
@@ -435,7 +435,7 @@ public class ThemeGridUnique extends Theme {
 	 * @brief 释放 ThemeGridUnique 对象所占的资源。
 	 */
 	public void dispose() {
-		// Wrappers created with isDiposable false refuse disposal.
+		// Wrappers created with isDisposable false refuse disposal.
 		if (!getIsDisposable()) {
 			String message = InternalResource.loadString(
 					"dispose()",

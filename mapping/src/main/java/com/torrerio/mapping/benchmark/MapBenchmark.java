@@ -283,10 +283,10 @@ public class MapBenchmark {
 			try {
 				//当finishedLatch数量运行结束后结束
 				finishedLatch.await();
-				double timeforTread = System.currentTimeMillis() - startTime;
+				double timeForThread = System.currentTimeMillis() - startTime;
 				// Wall time per round in which each thread renders once: 4 threads, 50 times and
 				// 10000 ms give 200.
-				double avgCost = timeforTread / timesPerThread;
+				double avgCost = timeForThread / timesPerThread;
 				System.out.println(String.format("thread count %d output map avg cost %f", threadCount, avgCost));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
