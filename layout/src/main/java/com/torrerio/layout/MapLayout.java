@@ -555,7 +555,7 @@ public class MapLayout extends InternalHandleDisposable {
 					"layout_resources");
 			throw new IllegalArgumentException(message);
 		}
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -704,7 +704,7 @@ public class MapLayout extends InternalHandleDisposable {
 					"Global_PathIsNotValid", "layout_resources");
 			throw new IllegalArgumentException(message);
 		}
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -781,7 +781,7 @@ public class MapLayout extends InternalHandleDisposable {
 					"Handle_ObjectHasBeenDisposed", "layout_resources");
 			throw new IllegalStateException(message);
 		}
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -904,7 +904,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 		String realFileName = getFileNameWithSuffix(fileName, ".gif");
 
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -957,7 +957,7 @@ public class MapLayout extends InternalHandleDisposable {
 					"Global_PathIsNotValid", "layout_resources");
 			throw new IllegalArgumentException(message);
 		}
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -1026,7 +1026,7 @@ public class MapLayout extends InternalHandleDisposable {
 					"layout_resources");
 			throw new IllegalStateException(message);
 		}
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("toXML()", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -1180,10 +1180,10 @@ public class MapLayout extends InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 		double left = rectangle2D.getLeft();
-		double rigth = rectangle2D.getRight();
+		double right = rectangle2D.getRight();
 		double top = rectangle2D.getTop();
 		double bottom = rectangle2D.getBottom();
-		return MapLayoutNative.jni_EnsureVisible(getHandle(), left, top, rigth, bottom);
+		return MapLayoutNative.jni_EnsureVisible(getHandle(), left, top, right, bottom);
 	}
 
 	public Point2D layoutToLogical(Point2D point) {
@@ -1349,12 +1349,12 @@ public class MapLayout extends InternalHandleDisposable {
 	}
 
 	// 与jni层绑定的函数
-	static void drawingCallBack(MapLayout layout, long canelHandle) {
+	static void drawingCallBack(MapLayout layout, long cancelHandle) {
 		if (layout != null) {
-			Boolean cancel = InternalToolkitLayout.getHandleBooleanValue(canelHandle);
+			Boolean cancel = InternalToolkitLayout.getHandleBooleanValue(cancelHandle);
 			MapLayoutDrawingEvent e = new MapLayoutDrawingEvent(layout, layout, cancel);
 			layout.fireDrawing(e);
-			InternalToolkitLayout.setHandleBooleanValue(canelHandle, e.getCancel());
+			InternalToolkitLayout.setHandleBooleanValue(cancelHandle, e.getCancel());
 		}
 	}
 
@@ -1398,7 +1398,7 @@ public class MapLayout extends InternalHandleDisposable {
 
 	// 私有方法
 	private boolean outputMapToFile(String fileName, InternalImageType imageType, int imageWidth, int imageHeight) {
-		if (!isWorkspaceAttatched()) {
+		if (!isWorkspaceAttached()) {
 			String message = InternalResource.loadString("", "MapLayout_WorkspaceIsEmpty",
 					"layout_resources");
 			throw new IllegalStateException(message);
@@ -1432,7 +1432,7 @@ public class MapLayout extends InternalHandleDisposable {
 	/**
 	 * False both when no workspace is set and when its native handle is already zero.
 	 */
-	private boolean isWorkspaceAttatched() {
+	private boolean isWorkspaceAttached() {
 
 		if (m_workspace == null) {
 			return false;

@@ -131,7 +131,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	private boolean m_hasDrawn = false;// 判断是否绘制过
 
 	/**
-	 * True while SetSrollValue sets the bars, so the adjustment listeners ignore those changes.
+	 * True while setScrollValue sets the bars, so the adjustment listeners ignore those changes.
 	 */
 	private boolean m_scroll;
 
@@ -167,15 +167,15 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		private static Cursor m_marginPanBottom = null;
 		private static Cursor m_marginPanTopLeft = null;
 		private static Cursor m_marginPanTopRight = null;
-		private static Cursor m_marginPanBottomRightt = null;
+		private static Cursor m_marginPanBottomRight = null;
 		private static Cursor m_marginPanBottomLeft = null;
 		private static Cursor m_zoomFree = null;
 		private static Cursor m_pan2 = null;
 		private static Cursor m_zoomFree2 = null;
 		private static Cursor m_select = null;
 		private static Cursor m_pan = null;
-		private static Cursor m_zoonOut = null;
-		private static Cursor m_zoonIn = null;
+		private static Cursor m_zoomOut = null;
+		private static Cursor m_zoomIn = null;
 		private static Cursor m_selectRegion = null;
 		private static Cursor m_select2 = null;
 		private static Cursor m_line = null;
@@ -487,10 +487,10 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 获得边界平移靠右下时的鼠标状态
 		 */
 		public static Cursor getMarginPanBottomRight() {
-			if (m_marginPanBottomRightt == null) {
-				m_marginPanBottomRightt = loadCursorFromFile(imagePath + "marginPanBottomRight.gif", 30, 30);
+			if (m_marginPanBottomRight == null) {
+				m_marginPanBottomRight = loadCursorFromFile(imagePath + "marginPanBottomRight.gif", 30, 30);
 			}
-			return m_marginPanBottomRightt;
+			return m_marginPanBottomRight;
 
 		}
 
@@ -503,7 +503,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
 			}
-			m_marginPanBottomRightt = cursor;
+			m_marginPanBottomRight = cursor;
 		}
 
 		/**
@@ -631,10 +631,10 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 获得放大状态时的鼠标状态
 		 */
 		public static Cursor getZoonIn() {
-			if (m_zoonIn == null) {
-				m_zoonIn = loadCursorFromFile(imagePath + "zoomin.gif");
+			if (m_zoomIn == null) {
+				m_zoomIn = loadCursorFromFile(imagePath + "zoomin.gif");
 			}
-			return m_zoonIn;
+			return m_zoomIn;
 
 		}
 
@@ -647,7 +647,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
 			}
-			m_zoonIn = cursor;
+			m_zoomIn = cursor;
 		}
 
 		/**
@@ -655,10 +655,10 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		 * 获得缩小状态时的鼠标状态
 		 */
 		public static Cursor getZoonOut() {
-			if (m_zoonOut == null) {
-				m_zoonOut = loadCursorFromFile(imagePath + "zoomout.gif");
+			if (m_zoomOut == null) {
+				m_zoomOut = loadCursorFromFile(imagePath + "zoomout.gif");
 			}
-			return m_zoonOut;
+			return m_zoomOut;
 
 		}
 
@@ -671,7 +671,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				String message = InternalLayoutResource.loadString("cursor", "Global_ArgumentNull", "layout_resources");
 				throw new IllegalArgumentException(message);
 			}
-			m_zoonOut = cursor;
+			m_zoomOut = cursor;
 		}
 
 		/**
@@ -2850,7 +2850,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 
 		if (this.m_editHistory == null) {
 			// The history wrapper is built once around the native handle and reused.
-			this.m_editHistory = InternalEditHistoryLayout.createInstance(this.getEditorHistoryHanle());
+			this.m_editHistory = InternalEditHistoryLayout.createInstance(this.getEditorHistoryHandle());
 		}
 		return this.m_editHistory;
 	}
@@ -2888,7 +2888,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	}
 
 	// 获取编辑历史记录的句柄
-	private long getEditorHistoryHanle() {
+	private long getEditorHistoryHandle() {
 		return MapLayoutControlNative.jni_getEditorHistoryHandle(m_handle);
 	}
 
@@ -2920,7 +2920,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 		long cptr = InternalHandleMapping.getHandle(this.m_bufferImage);
 		if (cptr != 0 && m_handle != 0) {
 			MapLayoutControlNative.jni_OnDraw(m_handle, cptr);
-			this.SetSrollValue();
+			this.setScrollValue();
 		}
 	}
 
@@ -2932,7 +2932,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			@Override
 			public void adjustmentValueChanged(AdjustmentEvent e) {
 				// A rise in the horizontal value moves the layout centre by the same amount in x.
-				// Changes made while m_scroll is set come from SetSrollValue and are ignored.
+				// Changes made while m_scroll is set come from setScrollValue and are ignored.
 				if (!MapLayoutControl.this.m_scroll) {
 					MapLayoutControl.this.scroll(e.getValue() - MapLayoutControl.this.m_eHorizontalOldValue, 0);
 					MapLayoutControl.this.m_eHorizontalOldValue = e.getValue();
@@ -3000,7 +3000,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 * setMaximum and setValue. Without the flag, these programmatic changes would be fed back into
 	 * scroll() and move the layout.
 	 */
-	private void SetSrollValue() {
+	private void setScrollValue() {
 		m_scroll = true;
 		// 获得地图可视窗口范围
 		Rectangle2D viewRect = getMapLayout().getViewBounds();
@@ -4545,7 +4545,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 	 * Called from native code while a node is dragged. An editHandleType that InternalEnumMapping
 	 * cannot parse gives a null handle type in the event instead of an exception.
 	 */
-	static void editHandleMoveCallBack(MapLayoutControl control, int editHandleType, long cancelCptr, int[] handels,
+	static void editHandleMoveCallBack(MapLayoutControl control, int editHandleType, long cancelCptr, int[] handles,
 			double x, double y) {
 		if (control != null) {
 			EditHandleType handleType = null;
@@ -4561,7 +4561,7 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 			Geometry[] geos = control.getEditGeometries();
 			// An empty handle array, or one whose first entry is -1, yields an event with no node
 			// indices and sub-object -1.
-			if ((handels.length > 0) && (handels[0] != -1)) {
+			if ((handles.length > 0) && (handles[0] != -1)) {
 				int[] subGeoHandleCount = null;
 				int subGeoIndex = -1;
 				// When handles are present, at least one edit geometry is required. The first one
@@ -4570,9 +4570,9 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 				subGeoHandleCount = InternalMappingGeometry.getSpatialData2(firstGeoHandle);
 
 				int geoHandleCount = 0;
-				int[] geoHandles = new int[handels.length];
+				int[] geoHandles = new int[handles.length];
 				// 节点编号从10开始，换算为所在子对象内的节点序号
-				if ((handels[0] - 10) >= 0) {
+				if ((handles[0] - 10) >= 0) {
 					// The sub-object is found by the running node count that first exceeds the
 					// first handle. Every handle is then rebased by that sub-object's starting
 					// node, even if it lies in another sub-object. With counts {4, 3} and handles
@@ -4581,11 +4581,11 @@ public class MapLayoutControl extends JComponent implements IDisposable, Seriali
 					// sub-object -1 and all indices 0.
 					for (int i = 0; i < subGeoHandleCount.length; i++) {
 						geoHandleCount = geoHandleCount + subGeoHandleCount[i];
-						if ((handels[0] - 10) < geoHandleCount) {
+						if ((handles[0] - 10) < geoHandleCount) {
 							subGeoIndex = i;
 							int subGeoStart = geoHandleCount - subGeoHandleCount[i];
 							for (int j = 0; j < geoHandles.length; j++) {
-								geoHandles[j] = handels[j] - 10 - subGeoStart;
+								geoHandles[j] = handles[j] - 10 - subGeoStart;
 							}
 							break;
 						}
