@@ -30,7 +30,7 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 		// This is checked before the handle, so an undisposable wrapper throws even when its
 		// handle is already zero.
 		if (!this.getIsDisposable()) {
-			/*resources:名字:dispose() 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:dispose() 后面的值表示key值，mapping_resources表示.properties 文件名*/
         	String error =InternalResource.loadString("dispose()", "Handle_UndisposableObject","mapping_resources");
         	throw new UnsupportedOperationException(error);
 		}
@@ -62,19 +62,19 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 	boolean setLayerGeoWeight(String layerName, int weight) {
 
 		if (0 == this.getHandle()) {
-			/*resources:名字:setLayerGeoWeight(String layerName, int weight) 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:setLayerGeoWeight(String layerName, int weight) 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("setLayerGeoWeight(String layerName, int weight)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(error);
 		}
 
 		if (null == layerName || true == layerName.isEmpty()) {
-			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("layerName", "Layer_ArgumentOfDatasetNameIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(error);
 		}
 
 		if (weight < 0 || weight > 1000) {
-			/*resources:名字:weight 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:weight 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("weight", "LayerFeatureWeightIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(error);
 		}
@@ -89,19 +89,19 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 	boolean setRgnBorderWeight(String layerName, int weight) {
 
 		if (0 == this.getHandle()) {
-			/*resources:名字:setRgnBorderWeight(String layerName, int weight) 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:setRgnBorderWeight(String layerName, int weight) 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("setRgnBorderWeight(String layerName, int weight)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(error);
 		}
 
 		if (null == layerName || true == layerName.isEmpty()) {
-			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("layerName", "Layer_ArgumentOfDatasetNameIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(error);
 		}
 
 		if (weight < 0 || weight > 1000) {
-			/*resources:名字:weight 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:weight 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("weight", "LayerFeatureWeightIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(error);
 		}
@@ -115,13 +115,13 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 	public int getLayerGeoWeight(String layerName) {
 
 		if (0 == this.getHandle()) {
-			/*resources:名字:getLayerGeoWeight(String layerName) 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:getLayerGeoWeight(String layerName) 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("getLayerGeoWeight(String layerName)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(error);
 		}
 
 		if (null == layerName || true == layerName.isEmpty()) {
-			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("layerName", "Layer_ArgumentOfDatasetNameIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(error);
 		}
@@ -132,13 +132,13 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 	public int getRgnBorderWeight(String layerName) {
 
 		if (0 == this.getHandle()) {
-			/*resources:名字:getRgnBorderWeight(String layerName) 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:getRgnBorderWeight(String layerName) 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("getRgnBorderWeight(String layerName)", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(error);
 		}
 
 		if (null == layerName || true == layerName.isEmpty()) {
-			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:layerName 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("layerName", "Layer_ArgumentOfDatasetNameIsIllegal", "mapping_resources");
             throw new IllegalArgumentException(error);
 		}
@@ -152,7 +152,7 @@ public class LabelAvoidWeightInfos extends InternalHandleDisposable {
 	public int getCount() {
 
 		if (0 == this.getHandle()) {
-			/*resources:名字:getCount() 后面的值表示key值，mapping_resources表示.properities 文件名*/
+			/*resources:名字:getCount() 后面的值表示key值，mapping_resources表示.properties 文件名*/
             String error = InternalResource.loadString("getCount()", "Handle_ObjectHasBeenDisposed", "mapping_resources");
             throw new IllegalStateException(error);
 		}

@@ -4658,19 +4658,19 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		// The native string must look like "year-month-day hour:minute:second", with one space
 		// between date and time. The setters write exactly this shape.
 		String timeString=MapNative.jni_GetStartTime(this.getHandle());
-		// With no space in the string, mainStr has one element and mainStr[1] throws
+		// With no space in the string, dateAndTime has one element and dateAndTime[1] throws
 		// ArrayIndexOutOfBoundsException. A non-numeric field throws NumberFormatException
 		// instead.
-		String[] mainStr=timeString.trim().split(" ");
-		String[] str1=mainStr[0].trim().split("-");		//年月日
-		String[] str2=mainStr[1].trim().split(":");		//时分秒
+		String[] dateAndTime=timeString.trim().split(" ");
+		String[] dateParts=dateAndTime[0].trim().split("-");		//年月日
+		String[] timeParts=dateAndTime[1].trim().split(":");		//时分秒
 		
-		int year = Integer.parseInt(str1[0]);
-		 int month = Integer.parseInt(str1[1]);
-		 int day = Integer.parseInt(str1[2]);
-		 int hour = Integer.parseInt(str2[0]);
-		 int minute = Integer.parseInt(str2[1]);
-		 int second = Integer.parseInt(str2[2]);
+		int year = Integer.parseInt(dateParts[0]);
+		 int month = Integer.parseInt(dateParts[1]);
+		 int day = Integer.parseInt(dateParts[2]);
+		 int hour = Integer.parseInt(timeParts[0]);
+		 int minute = Integer.parseInt(timeParts[1]);
+		 int second = Integer.parseInt(timeParts[2]);
 		 // The deprecated Date constructor counts years from 1900 and months from 0, and uses the
 		 // default local time zone. Year Y month 12 day 1 at 08:30:00 becomes new Date(Y-1900, 11,
 		 // 1, 8, 30, 0).
@@ -4709,16 +4709,16 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		// Parsed the same way as getMapStartTime, so it has the same format rules and the same
 		// exceptions on a malformed string.
 		String timeString=MapNative.jni_GetEndTime(this.getHandle());
-		String[] mainStr=timeString.trim().split(" ");
-		String[] str1=mainStr[0].trim().split("-");		//年月日
-		String[] str2=mainStr[1].trim().split(":");		//时分秒
+		String[] dateAndTime=timeString.trim().split(" ");
+		String[] dateParts=dateAndTime[0].trim().split("-");		//年月日
+		String[] timeParts=dateAndTime[1].trim().split(":");		//时分秒
 		
-		int year = Integer.parseInt(str1[0]);
-		 int month = Integer.parseInt(str1[1]);
-		 int day = Integer.parseInt(str1[2]);
-		 int hour = Integer.parseInt(str2[0]);
-		 int minute = Integer.parseInt(str2[1]);
-		 int second = Integer.parseInt(str2[2]);
+		int year = Integer.parseInt(dateParts[0]);
+		 int month = Integer.parseInt(dateParts[1]);
+		 int day = Integer.parseInt(dateParts[2]);
+		 int hour = Integer.parseInt(timeParts[0]);
+		 int minute = Integer.parseInt(timeParts[1]);
+		 int second = Integer.parseInt(timeParts[2]);
 		 // Year is offset by 1900 and month by 1 because of the deprecated Date constructor, which
 		 // also interprets the fields in local time.
 		 return new Date(year-1900,month-1,day,hour,minute,second);		
@@ -4796,18 +4796,18 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 		// The default start time follows the same string format and parsing as getMapStartTime. A
-		// string without a time part fails at mainStr[1].
+		// string without a time part fails at dateAndTime[1].
 		String timeString=MapNative.jni_GetDefaultMapStartTime(this.getHandle());
-		String[] mainStr=timeString.trim().split(" ");
-		String[] str1=mainStr[0].trim().split("-");		//年月日
-		String[] str2=mainStr[1].trim().split(":");		//时分秒
+		String[] dateAndTime=timeString.trim().split(" ");
+		String[] dateParts=dateAndTime[0].trim().split("-");		//年月日
+		String[] timeParts=dateAndTime[1].trim().split(":");		//时分秒
 		
-		int year = Integer.parseInt(str1[0]);
-		 int month = Integer.parseInt(str1[1]);
-		 int day = Integer.parseInt(str1[2]);
-		 int hour = Integer.parseInt(str2[0]);
-		 int minute = Integer.parseInt(str2[1]);
-		 int second = Integer.parseInt(str2[2]);
+		int year = Integer.parseInt(dateParts[0]);
+		 int month = Integer.parseInt(dateParts[1]);
+		 int day = Integer.parseInt(dateParts[2]);
+		 int hour = Integer.parseInt(timeParts[0]);
+		 int minute = Integer.parseInt(timeParts[1]);
+		 int second = Integer.parseInt(timeParts[2]);
 		 return new Date(year-1900,month-1,day,hour,minute,second);	
 	}
 	
@@ -4826,16 +4826,16 @@ public class Map extends com.torrerio.data.InternalHandleDisposable {
 		// Parsing is identical to getMapEndTime, including local-time interpretation and the
 		// 1900/month-1 offsets.
 		String timeString=MapNative.jni_GetDefaultMapEndTime(this.getHandle());
-		String[] mainStr=timeString.trim().split(" ");
-		String[] str1=mainStr[0].trim().split("-");		//年月日
-		String[] str2=mainStr[1].trim().split(":");		//时分秒
+		String[] dateAndTime=timeString.trim().split(" ");
+		String[] dateParts=dateAndTime[0].trim().split("-");		//年月日
+		String[] timeParts=dateAndTime[1].trim().split(":");		//时分秒
 		
-		int year = Integer.parseInt(str1[0]);
-		 int month = Integer.parseInt(str1[1]);
-		 int day = Integer.parseInt(str1[2]);
-		 int hour = Integer.parseInt(str2[0]);
-		 int minute = Integer.parseInt(str2[1]);
-		 int second = Integer.parseInt(str2[2]);
+		int year = Integer.parseInt(dateParts[0]);
+		 int month = Integer.parseInt(dateParts[1]);
+		 int day = Integer.parseInt(dateParts[2]);
+		 int hour = Integer.parseInt(timeParts[0]);
+		 int minute = Integer.parseInt(timeParts[1]);
+		 int second = Integer.parseInt(timeParts[2]);
 		 return new Date(year-1900,month-1,day,hour,minute,second);	
 	}
 	
